@@ -1,0 +1,184 @@
+package com.callevo.filament.ui.fragment.card;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.callevo.filament.R;
+import com.callevo.filament.adapter.supply.HomeSupplyDemandRecyclerAdapter;
+import com.callevo.filament.config.InterfaceUrl;
+import com.callevo.filament.config.JGApplication;
+import com.callevo.filament.entity.supply.SupplyDemandBean;
+import com.callevo.filament.entity.supply.SupplyDemandListBean;
+import com.callevo.filament.ui.activity.supply.SupplyDemandDetailsActivity;
+import com.radish.framelibrary.base.BaseFragment;
+import com.radish.framelibrary.utils.LogUtils;
+import com.radish.framelibrary.utils.StringUtils;
+import com.radish.framelibrary.utils.UiManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Card tab listing one user's entries with status 1. Unlike the sibling card tabs, no supplyType
+ * is sent. It supports pull-to-refresh and load-more through the refresh and LoadMore flags.
+ */
+public class CardSupplyDemandFragment extends BaseFragment {
+
+    @BindView(R.id.id_recycler_view_card)
+    RecyclerView mRecyclerViewCard;
+    @BindView(R.id.id_smart_refresh_layout_card)
+    SmartRefreshLayout mSmartRefreshLayout;
+    private final String userId;
+    private HomeSupplyDemandRecyclerAdapter demandRecyclerAdapter;
+
+    public CardSupplyDemandFragment(String userId) {
+this.userId=userId;
+    }
+
+    @Override
+    protected int initLayout() {
+        return R.layout.fragment_layout_card;
+    }
+
+    @Override
+    protected void initBundle() {
+
+    }
+
+    @Override
+    protected void initView() {
+        LinearLayoutManager manager = new LinearLayoutManager(mActivity);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerViewCard.setLayoutManager(manager);
+    }
+
+    /**
+     * refresh starts true so the first response replaces the list. onResponse also creates the
+     * adapter if it is still null when the result arrives.
+     */
+    @Override
+    protected void initData() {
+        refresh = true;
+        page = 0;
+        loadData();
+        setDemandRecyclerAdapter();
+    }
+
+    /**
+     * Binds demandBeanList itself, so clear, addAll and notifyDataSetChanged drive the rows. A tap
+     * opens the details screen with the row's id under "supplyId"; "" + id gives text even for a
+     * null id.
+     */
+    private void setDemandRecyclerAdapter() {
+        demandRecyclerAdapter = new HomeSupplyDemandRecyclerAdapter(mActivity, demandBeanList);
+        mRecyclerViewCard.setAdapter(demandRecyclerAdapter);
+        demandRecyclerAdapter.setOnItemClickListener((view, i) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("supplyId", "" + demandBeanList.get(i).getId());
+            UiManager.startActivity(mActivity, SupplyDemandDetailsActivity.class, bundle);
+        });
+    }
+
+    /**
+     * refresh replaces the list and LoadMore appends to it. Both are cleared after every
+     * successful response.
+     */
+    List<SupplyDemandBean> demandBeanList = new ArrayList<>();
+    boolean LoadMore = false;
+    boolean refresh = false;
+    private int page = 0;
+
+    /**
+     * The query holds only userId and status 1. The Authorization header is added only when a
+     * token exists.
+     */
+    private void loadData() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("status", "1");
+        GetBuilder builder = OkHttpUtils
+                .get();
+        if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
+            builder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
+        }
+        builder.url(InterfaceUrl.getInterfaceUrl("/supply/getList")).params(map)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int i) {
+                        LogUtils.i("采购列表" + e.toString());
+                        // Both indicators stop with false, since either gesture may have started
+                        // the failed request.
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
+                    }
+
+                    @Override
+                    public void onResponse(String s, int i) {
+                        LogUtils.i("采购列表" + s);
+                        SupplyDemandListBean bean = JSON.parseObject(s, SupplyDemandListBean.class);
+                        List<SupplyDemandBean> content = bean.getData().getContent();
+                        if (demandRecyclerAdapter == null) {
+                            setDemandRecyclerAdapter();
+                        }
+                        // An empty content under refresh clears the screen. Under LoadMore the
+                        // page is added after the current rows.
+                        if (refresh) {
+                            demandBeanList.clear();
+                            demandBeanList.addAll(content);
+                            demandRecyclerAdapter.notifyDataSetChanged();
+                        }
+                        if (LoadMore) {
+                            demandBeanList.addAll(content);
+                            demandRecyclerAdapter.notifyDataSetChanged();
+                        }
+                        refresh = false;
+                        LoadMore = false;
+                        mSmartRefreshLayout.finishRefresh(true);
+                        mSmartRefreshLayout.finishLoadMore(true);
+                        // A response marked last switches load-more to its no-more-data state.
+                        if (bean.getData().isLast()) {
+                            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                        }
+                    }
+                });
+
+
+    }
+
+    @Override
+    protected void initListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                loadData();
+                // onResponse reads this flag to append the page, so it must be set before the
+                // result is handled.
+                LoadMore = true;
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 0;
+                loadData();
+                // page goes back to 0, and the next response replaces the list.
+                refresh = true;
+            }
+        });
+    }
+}

@@ -1,0 +1,186 @@
+package com.callevo.filament.ui.fragment.card;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.callevo.filament.R;
+import com.callevo.filament.adapter.supply.SupplyDemandRecyclerAdapter;
+import com.callevo.filament.config.InterfaceUrl;
+import com.callevo.filament.config.JGApplication;
+import com.callevo.filament.entity.supply.SupplyDemandBean;
+import com.callevo.filament.entity.supply.SupplyDemandListBean;
+import com.callevo.filament.ui.activity.supply.SupplyDemandDetailsActivity;
+import com.radish.framelibrary.base.BaseFragment;
+import com.radish.framelibrary.utils.LogUtils;
+import com.radish.framelibrary.utils.StringUtils;
+import com.radish.framelibrary.utils.UiManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Card tab listing one user's entries with supplyType 2 and status 1. It supports pull-to-refresh
+ * and load-more, and the refresh and LoadMore flags decide how each response is merged.
+ */
+public class CardSupplyFragment extends BaseFragment {
+
+
+    @BindView(R.id.id_recycler_view_card)
+    RecyclerView mRecyclerViewCard;
+    @BindView(R.id.id_smart_refresh_layout_card)
+    SmartRefreshLayout mSmartRefreshLayout;
+    private SupplyDemandRecyclerAdapter supplyRecyclerAdapter;
+    private final String userId;
+
+    public CardSupplyFragment(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    protected int initLayout() {
+        return R.layout.fragment_layout_card;
+    }
+
+    @Override
+    protected void initBundle() {
+
+    }
+
+    @Override
+    protected void initView() {
+        LinearLayoutManager manager = new LinearLayoutManager(mActivity);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerViewCard.setLayoutManager(manager);
+    }
+
+    /**
+     * refresh starts true, so the first response replaces the list. onResponse creates the adapter
+     * itself if it is still null.
+     */
+    @Override
+    protected void initData() {
+        refresh = true;
+        page = 0;
+        loadData();
+        setSupplyRecyclerAdapter();
+    }
+
+    /**
+     * The adapter works on supplyDemandBeanList itself, so later clear, addAll and
+     * notifyDataSetChanged calls update the rows. A tap passes the row's id unchanged under
+     * "supplyId" to the details screen.
+     */
+    private void setSupplyRecyclerAdapter() {
+        supplyRecyclerAdapter = new SupplyDemandRecyclerAdapter(mActivity, supplyDemandBeanList);
+        mRecyclerViewCard.setAdapter(supplyRecyclerAdapter);
+        supplyRecyclerAdapter.setOnItemClickListener((view, i) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("supplyId", supplyDemandBeanList.get(i).getId());
+            UiManager.startActivity(mActivity, SupplyDemandDetailsActivity.class, bundle);
+        });
+    }
+
+
+    @Override
+    protected void initListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                loadData();
+                // onResponse reads this flag to append the page, so it must be true by the time
+                // the result is handled.
+                LoadMore = true;
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Restarting at page 0 together with refresh makes the next response replace every
+                // row.
+                page = 0;
+                loadData();
+                refresh = true;
+
+            }
+        });
+    }
+    /**
+     * Neither flag set means a response leaves the list as it is. Both are reset after every
+     * successful response.
+     */
+    boolean LoadMore = false;
+    boolean refresh = false;
+    List<SupplyDemandBean> supplyDemandBeanList = new ArrayList<>();
+    private int page = 0;
+    /**
+     * The query holds supplyType 2, status 1 and userId. Authorization is added only when an
+     * access token exists.
+     */
+    private void loadData() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("supplyType", "2");
+        map.put("status", "1");
+        map.put("userId", userId);
+        GetBuilder builder = OkHttpUtils
+                .get();
+        if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
+            builder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
+        }
+        builder.url(InterfaceUrl.getInterfaceUrl("/supply/getList")).params(map)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int i) {
+                        LogUtils.i("采购列表" + e.toString());
+                        // Finishing both indicators with false stops whichever gesture issued the
+                        // failed request.
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
+                    }
+
+                    @Override
+                    public void onResponse(String s, int i) {
+                        LogUtils.i("采购列表" + s);
+                        SupplyDemandListBean bean = JSON.parseObject(s, SupplyDemandListBean.class);
+                        List<SupplyDemandBean> content = bean.getData().getContent();
+                        if (supplyRecyclerAdapter == null) {
+                            setSupplyRecyclerAdapter();
+                        }
+                        // An empty content under refresh empties the list, while LoadMore adds the
+                        // page after the rows already shown.
+                        if (refresh) {
+                            supplyDemandBeanList.clear();
+                            supplyDemandBeanList.addAll(content);
+                            supplyRecyclerAdapter.notifyDataSetChanged();
+                        }
+                        if (LoadMore) {
+                            supplyDemandBeanList.addAll(content);
+                            supplyRecyclerAdapter.notifyDataSetChanged();
+                        }
+                        refresh = false;
+                        LoadMore = false;
+                        mSmartRefreshLayout.finishRefresh(true);
+                        mSmartRefreshLayout.finishLoadMore(true);
+                        // When the server marks the page as last, load-more changes to its
+                        // no-more-data state.
+                        if (bean.getData().isLast()) {
+                            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                        }
+                    }
+                });
+    }
+}
