@@ -89,8 +89,8 @@ public class HomeSupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDem
                 mIvSuspend.setVisibility(View.GONE);
                 ImageLoaderManager.loadImage(itemView.getContext(), R.mipmap.icon_share_logo, mIvSupplyImg);
             }
-            // The image is made visible on every supply bind.
-            mIvSupplyImg.setVisibility(View.VISIBLE);
+            // The image container is made visible on every supply bind.
+            mRlSupplyImg.setVisibility(View.VISIBLE);
 
             //地址
             mTvAddress.setText("地址：" + t.getDistrict());

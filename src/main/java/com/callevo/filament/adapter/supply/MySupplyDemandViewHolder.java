@@ -84,7 +84,7 @@ public class MySupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDeman
                 mIvSuspend.setVisibility(View.GONE);
                 ImageLoaderManager.loadImage(itemView.getContext(), R.mipmap.icon_share_logo, mIvSupplyImg);
             }
-            mIvSupplyImg.setVisibility(View.VISIBLE);
+            mRlSupplyImg.setVisibility(View.VISIBLE);
 
             //地址
             mTvAddress.setText("地址：" + t.getDistrict());

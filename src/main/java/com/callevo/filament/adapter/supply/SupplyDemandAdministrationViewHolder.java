@@ -86,7 +86,7 @@ public class SupplyDemandAdministrationViewHolder extends BaseRecyclerViewHolder
                 mIvSuspend.setVisibility(View.GONE);
                 ImageLoaderManager.loadImage(itemView.getContext(), R.mipmap.icon_share_logo, mIvSupplyImg);
             }
-            mIvSupplyImg.setVisibility(View.VISIBLE);
+            mRlSupplyImg.setVisibility(View.VISIBLE);
 
             //地址
             mTvAddress.setText("地址：" + t.getDistrict());

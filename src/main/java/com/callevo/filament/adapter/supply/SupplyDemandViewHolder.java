@@ -79,7 +79,7 @@ public class SupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDemandB
                 mIvSuspend.setVisibility(View.GONE);
                 ImageLoaderManager.loadImage(itemView.getContext(), R.mipmap.icon_share_logo, mIvSupplyImg);
             }
-            mIvSupplyImg.setVisibility(View.VISIBLE);
+            mRlSupplyImg.setVisibility(View.VISIBLE);
 
             mTvAddress.setText("地址：" + entity.getDistrict());
             // An empty count leaves just the label. A unit is appended with no space, so count "5"

@@ -39,9 +39,9 @@ import okhttp3.Call;
 
 public class EconomicDataListActivity extends MyBaseActivity implements View.OnClickListener {
 
-    @BindView(R.id_2.id_recycler_view_my_circle)
+    @BindView(R.id.id_recycler_view_my_circle)
     RecyclerView mRecyclerViewMyCircle;
-    @BindView(R.id_2.id_smart_refresh_layout_my_circle)
+    @BindView(R.id.id_smart_refresh_layout_my_circle)
     SmartRefreshLayout mSmartRefreshLayout;
     EconomicDataRecyclerAdapter circleRecyclerAdapter;
     private final String dealStatus = "";

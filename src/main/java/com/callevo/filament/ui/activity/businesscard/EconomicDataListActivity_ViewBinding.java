@@ -24,8 +24,8 @@ public class EconomicDataListActivity_ViewBinding implements Unbinder {
   public EconomicDataListActivity_ViewBinding(EconomicDataListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerViewMyCircle = Utils.findRequiredViewAsType(source, R.id_2.id_recycler_view_my_circle, "field 'mRecyclerViewMyCircle'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.id_smart_refresh_layout_my_circle, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerViewMyCircle = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_my_circle, "field 'mRecyclerViewMyCircle'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id_smart_refresh_layout_my_circle, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -48,8 +48,8 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
     View view;
     // If the id is absent from the layout, the lookup fails and this description names the field
     // and method in the error.
-    view = Utils.findRequiredView(source, R.id_2.id_iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
-    target.mIvHeadPortrait = Utils.castView(view, R.id_2.id_iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_iv_head_portrait, "field 'mIvHeadPortrait' and method 'onViewClicked'");
+    target.mIvHeadPortrait = Utils.castView(view, R.id.id_iv_head_portrait, "field 'mIvHeadPortrait'", ImageView.class);
     headPortraitView = view;
     // The debouncing listener ignores a click that follows another before it has settled, so a
     // quick double tap calls onViewClicked only once.
@@ -61,8 +61,8 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_ll_head_portrait, "field 'mLlHeadPortrait' and method 'onViewClicked'");
-    target.mLlHeadPortrait = Utils.castView(view, R.id_2.id_ll_head_portrait, "field 'mLlHeadPortrait'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_ll_head_portrait, "field 'mLlHeadPortrait' and method 'onViewClicked'");
+    target.mLlHeadPortrait = Utils.castView(view, R.id.id_ll_head_portrait, "field 'mLlHeadPortrait'", LinearLayout.class);
     llHeadPortraitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
       }
     });
     // Text inputs and lists get a field but no listener, so no view reference is kept for them.
-    target.mEtMemberName = Utils.findRequiredViewAsType(source, R.id_2.id_et_member_name, "field 'mEtMemberName'", ClearWriteEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.id_tv_identity, "field 'mTvIdentity' and method 'onViewClicked'");
-    target.mTvIdentity = Utils.castView(view, R.id_2.id_tv_identity, "field 'mTvIdentity'", TextView.class);
+    target.mEtMemberName = Utils.findRequiredViewAsType(source, R.id.id_et_member_name, "field 'mEtMemberName'", ClearWriteEditText.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_identity, "field 'mTvIdentity' and method 'onViewClicked'");
+    target.mTvIdentity = Utils.castView(view, R.id.id_tv_identity, "field 'mTvIdentity'", TextView.class);
     tvIdentityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_ll_identity, "field 'mLlIdentity' and method 'onViewClicked'");
-    target.mLlIdentity = Utils.castView(view, R.id_2.id_ll_identity, "field 'mLlIdentity'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_ll_identity, "field 'mLlIdentity' and method 'onViewClicked'");
+    target.mLlIdentity = Utils.castView(view, R.id.id_ll_identity, "field 'mLlIdentity'", LinearLayout.class);
     llIdentityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,9 +90,9 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtCorporateName = Utils.findRequiredViewAsType(source, R.id_2.id_et_corporate_name, "field 'mEtCorporateName'", ClearWriteEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.id_tv_province, "field 'mTvProvince' and method 'onViewClicked'");
-    target.mTvProvince = Utils.castView(view, R.id_2.id_tv_province, "field 'mTvProvince'", TextView.class);
+    target.mEtCorporateName = Utils.findRequiredViewAsType(source, R.id.id_et_corporate_name, "field 'mEtCorporateName'", ClearWriteEditText.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_province, "field 'mTvProvince' and method 'onViewClicked'");
+    target.mTvProvince = Utils.castView(view, R.id.id_tv_province, "field 'mTvProvince'", TextView.class);
     tvProvinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_tv_city, "field 'mTvCity' and method 'onViewClicked'");
-    target.mTvCity = Utils.castView(view, R.id_2.id_tv_city, "field 'mTvCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_city, "field 'mTvCity' and method 'onViewClicked'");
+    target.mTvCity = Utils.castView(view, R.id.id_tv_city, "field 'mTvCity'", TextView.class);
     tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_tv_district, "field 'mTvDistrict' and method 'onViewClicked'");
-    target.mTvDistrict = Utils.castView(view, R.id_2.id_tv_district, "field 'mTvDistrict'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_district, "field 'mTvDistrict' and method 'onViewClicked'");
+    target.mTvDistrict = Utils.castView(view, R.id.id_tv_district, "field 'mTvDistrict'", TextView.class);
     tvDistrictView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,14 +118,14 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtDemandInformation = Utils.findRequiredViewAsType(source, R.id_2.id_et_demand_information, "field 'mEtDemandInformation'", ClearWriteEditText.class);
-    target.mEtSupplyInformation = Utils.findRequiredViewAsType(source, R.id_2.id_et_supply_information, "field 'mEtSupplyInformation'", ClearWriteEditText.class);
-    target.mEtRawMaterial = Utils.findRequiredViewAsType(source, R.id_2.id_et_raw_material, "field 'mEtRawMaterial'", ClearWriteEditText.class);
-    target.mEtEnterpriseIntroduction = Utils.findRequiredViewAsType(source, R.id_2.id_et_enterprise_introduction, "field 'mEtEnterpriseIntroduction'", ClearWriteEditText.class);
-    target.mEtMainBusiness = Utils.findRequiredViewAsType(source, R.id_2.id_et_main_business, "field 'mEtMainBusiness'", ClearWriteEditText.class);
-    target.mEtProductPicIntroduce = Utils.findRequiredViewAsType(source, R.id_2.id_et_product_pic_introduce, "field 'mEtProductPicIntroduce'", ClearWriteEditText.class);
-    view = Utils.findRequiredView(source, R.id_2.id_iv_company_map, "field 'mIvCompanyMap' and method 'onViewClicked'");
-    target.mIvCompanyMap = Utils.castView(view, R.id_2.id_iv_company_map, "field 'mIvCompanyMap'", ImageView.class);
+    target.mEtDemandInformation = Utils.findRequiredViewAsType(source, R.id.id_et_demand_information, "field 'mEtDemandInformation'", ClearWriteEditText.class);
+    target.mEtSupplyInformation = Utils.findRequiredViewAsType(source, R.id.id_et_supply_information, "field 'mEtSupplyInformation'", ClearWriteEditText.class);
+    target.mEtRawMaterial = Utils.findRequiredViewAsType(source, R.id.id_et_raw_material, "field 'mEtRawMaterial'", ClearWriteEditText.class);
+    target.mEtEnterpriseIntroduction = Utils.findRequiredViewAsType(source, R.id.id_et_enterprise_introduction, "field 'mEtEnterpriseIntroduction'", ClearWriteEditText.class);
+    target.mEtMainBusiness = Utils.findRequiredViewAsType(source, R.id.id_et_main_business, "field 'mEtMainBusiness'", ClearWriteEditText.class);
+    target.mEtProductPicIntroduce = Utils.findRequiredViewAsType(source, R.id.id_et_product_pic_introduce, "field 'mEtProductPicIntroduce'", ClearWriteEditText.class);
+    view = Utils.findRequiredView(source, R.id.id_iv_company_map, "field 'mIvCompanyMap' and method 'onViewClicked'");
+    target.mIvCompanyMap = Utils.castView(view, R.id.id_iv_company_map, "field 'mIvCompanyMap'", ImageView.class);
     ivCompanyMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.id_iv_top_poster, "field 'mIvTopPoster' and method 'onViewClicked'");
-    target.mIvTopPoster = Utils.castView(view, R.id_2.id_iv_top_poster, "field 'mIvTopPoster'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_iv_top_poster, "field 'mIvTopPoster' and method 'onViewClicked'");
+    target.mIvTopPoster = Utils.castView(view, R.id.id_iv_top_poster, "field 'mIvTopPoster'", ImageView.class);
     ivTopPosterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,12 +142,12 @@ public class EditEnterpriseInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRecyclerViewMainPublicityMap = Utils.findRequiredViewAsType(source, R.id_2.recyclerView_main_publicity_map, "field 'mRecyclerViewMainPublicityMap'", RecyclerView.class);
-    target.mRecyclerViewCompanyProductDiagram = Utils.findRequiredViewAsType(source, R.id_2.recyclerView_company_product_diagram, "field 'mRecyclerViewCompanyProductDiagram'", RecyclerView.class);
-    target.mRecyclerViewRawMaterial = Utils.findRequiredViewAsType(source, R.id_2.recyclerView_raw_material, "field 'mRecyclerViewRawMaterial'", RecyclerView.class);
+    target.mRecyclerViewMainPublicityMap = Utils.findRequiredViewAsType(source, R.id.recyclerView_main_publicity_map, "field 'mRecyclerViewMainPublicityMap'", RecyclerView.class);
+    target.mRecyclerViewCompanyProductDiagram = Utils.findRequiredViewAsType(source, R.id.recyclerView_company_product_diagram, "field 'mRecyclerViewCompanyProductDiagram'", RecyclerView.class);
+    target.mRecyclerViewRawMaterial = Utils.findRequiredViewAsType(source, R.id.recyclerView_raw_material, "field 'mRecyclerViewRawMaterial'", RecyclerView.class);
     // The save button has a click listener but no field in the activity. This stored reference is
     // the only handle unbind has on it.
-    view = Utils.findRequiredView(source, R.id_2.id_btn_preservation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_btn_preservation, "method 'onViewClicked'");
     btnPreservationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -160,14 +160,12 @@ public class ShareActivity extends MyBaseActivity implements View.OnClickListene
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.share_wx_tv://微信好友
-                // shareTarget is still set after wechatShare even though it calls finish(),
-                // because finish() does not stop this method.
-                wechatShare(0);
                 WXCallBack.shareTarget = "微信好友";
+                wechatShare(0);
                 break;
             case R.id.share_wxcircle_tv://微信朋友圈
-                wechatShare(1);
                 WXCallBack.shareTarget = "微信朋友圈";
+                wechatShare(1);
                 break;
             case R.id.share_qq_tv://QQ
                 WXCallBack.shareTarget = "QQ好友";

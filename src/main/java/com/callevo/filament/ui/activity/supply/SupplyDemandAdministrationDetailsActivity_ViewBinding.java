@@ -35,19 +35,19 @@ public class SupplyDemandAdministrationDetailsActivity_ViewBinding implements Un
         // A required lookup throws if the id is absent or the view has another type. The quoted
         // text names the field in that error. If one lookup fails, fields assigned before it stay
         // set.
-        target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id.tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
-        target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.tv_detail_content, "field 'mDtailContent'", TextView.class);
-        target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.tv_contacts, "field 'mTvContacts'", TextView.class);
-        target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.id.tv_contact_information, "field 'mTvContactInformation'", TextView.class);
-        target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id.tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
-        target.mLlContact = Utils.findRequiredViewAsType(source, R.id.ll_contact, "field 'mLlContact'", LinearLayout.class);
-        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mBannerViewSupplyDemand = Utils.findRequiredViewAsType(source, R.id.banner_view_supply_demand, "field 'mBannerViewSupplyDemand'", BannerView.class);
+        target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id.id_tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
+        target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDtailContent'", TextView.class);
+        target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.id_tv_contacts, "field 'mTvContacts'", TextView.class);
+        target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.id.id_tv_contact_information, "field 'mTvContactInformation'", TextView.class);
+        target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
+        target.mLlContact = Utils.findRequiredViewAsType(source, R.id.id_ll_contact, "field 'mLlContact'", LinearLayout.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.id_tv_address, "field 'mTvAddress'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.id_tv_time, "field 'mTvTime'", TextView.class);
+        target.mBannerViewSupplyDemand = Utils.findRequiredViewAsType(source, R.id.id_banner_view_supply_demand, "field 'mBannerViewSupplyDemand'", BannerView.class);
         // Field and click share one lookup, and castView checks the type of that same view. The
         // view is then kept in its own field only so unbind can detach the listener.
-        view = Utils.findRequiredView(source, R.id.iv_shelter_contact, "field 'mIvShelterContact' and method 'onViewClicked'");
-        target.mIvShelterContact = Utils.castView(view, R.id.iv_shelter_contact, "field 'mIvShelterContact'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.id_iv_shelter_contact, "field 'mIvShelterContact' and method 'onViewClicked'");
+        target.mIvShelterContact = Utils.castView(view, R.id.id_iv_shelter_contact, "field 'mIvShelterContact'", ImageView.class);
         view7f08022a = view;
         // The debouncing listener drops a click that arrives while an earlier one is still being
         // debounced.
@@ -57,13 +57,13 @@ public class SupplyDemandAdministrationDetailsActivity_ViewBinding implements Un
                 target.onViewClicked(clicked);
             }
         });
-        target.mTvDetailNum = Utils.findRequiredViewAsType(source, R.id.tv_detail_num, "field 'mTvDetailNum'", TextView.class);
-        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mTvDescription'", TextView.class);
-        target.mTvClassification = Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'mTvClassification'", TextView.class);
-        target.mTvSpecs = Utils.findRequiredViewAsType(source, R.id.tv_specs, "field 'mTvSpecs'", TextView.class);
-        target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'mTvGrade'", TextView.class);
-        target.mTvColour = Utils.findRequiredViewAsType(source, R.id.tv_colour, "field 'mTvColour'", TextView.class);
-        target.mTvColorLustre = Utils.findRequiredViewAsType(source, R.id.tv_color_lustre, "field 'mTvColorLustre'", TextView.class);
+        target.mTvDetailNum = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_num, "field 'mTvDetailNum'", TextView.class);
+        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.id_tv_description, "field 'mTvDescription'", TextView.class);
+        target.mTvClassification = Utils.findRequiredViewAsType(source, R.id.id_tv_classification, "field 'mTvClassification'", TextView.class);
+        target.mTvSpecs = Utils.findRequiredViewAsType(source, R.id.id_tv_specs, "field 'mTvSpecs'", TextView.class);
+        target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.id_tv_grade, "field 'mTvGrade'", TextView.class);
+        target.mTvColour = Utils.findRequiredViewAsType(source, R.id.id_tv_colour, "field 'mTvColour'", TextView.class);
+        target.mTvColorLustre = Utils.findRequiredViewAsType(source, R.id.id_tv_color_lustre, "field 'mTvColorLustre'", TextView.class);
     }
 
     @Override

@@ -44,14 +44,14 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
         // A required lookup throws if the id is absent or the view has another type, and the
         // quoted text names the field in the error. If one fails, fields assigned before it stay
         // set and no listeners after it are attached.
-        target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id.tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
-        target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.tv_detail_content, "field 'mDtailContent'", TextView.class);
-        target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.tv_contacts, "field 'mTvContacts'", TextView.class);
-        target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.id.tv_contact_information, "field 'mTvContactInformation'", TextView.class);
+        target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id.id_tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
+        target.mDtailContent = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_content, "field 'mDtailContent'", TextView.class);
+        target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.id_tv_contacts, "field 'mTvContacts'", TextView.class);
+        target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.id.id_tv_contact_information, "field 'mTvContactInformation'", TextView.class);
         // Field and click share one lookup, and castView checks the type of that same view rather
         // than searching again.
-        view = Utils.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone' and method 'onViewClicked'");
-        target.mTvPhone = Utils.castView(view, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_phone, "field 'mTvPhone' and method 'onViewClicked'");
+        target.mTvPhone = Utils.castView(view, R.id.id_tv_phone, "field 'mTvPhone'", TextView.class);
         view7f080321 = view;
         // All eight listeners call the same onViewClicked, so that method must tell the sources
         // apart by the clicked view's id. Debouncing drops a click that arrives while an earlier
@@ -62,13 +62,13 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id.tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
-        target.mLlContact = Utils.findRequiredViewAsType(source, R.id.ll_contact, "field 'mLlContact'", LinearLayout.class);
-        target.mRecyclerViewSupply = Utils.findRequiredViewAsType(source, R.id.recycler_view_supply, "field 'mRecyclerViewSupply'", RecyclerView.class);
-        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_supply_demand_release, "field 'mTvSupplyDemandRelease' and method 'onViewClicked'");
-        target.mTvSupplyDemandRelease = Utils.castView(view, R.id.tv_supply_demand_release, "field 'mTvSupplyDemandRelease'", TextView.class);
+        target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
+        target.mLlContact = Utils.findRequiredViewAsType(source, R.id.id_ll_contact, "field 'mLlContact'", LinearLayout.class);
+        target.mRecyclerViewSupply = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_supply, "field 'mRecyclerViewSupply'", RecyclerView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.id_tv_address, "field 'mTvAddress'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.id_tv_time, "field 'mTvTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id_tv_supply_demand_release, "field 'mTvSupplyDemandRelease' and method 'onViewClicked'");
+        target.mTvSupplyDemandRelease = Utils.castView(view, R.id.id_tv_supply_demand_release, "field 'mTvSupplyDemandRelease'", TextView.class);
         view7f08033f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,11 +76,11 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.mBannerViewSupplyDemand = Utils.findRequiredViewAsType(source, R.id.banner_view_supply_demand, "field 'mBannerViewSupplyDemand'", BannerView.class);
-        target.mLlSupplyDemandRecommendation = Utils.findRequiredViewAsType(source, R.id.ll_supply_demand_recommendation, "field 'mLlSupplyDemandRecommendation'", LinearLayout.class);
-        target.mLlSupplyDemandEditButton = Utils.findRequiredViewAsType(source, R.id.ll_supply_demand_edit_button, "field 'mLlSupplyDemandEditButton'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.iv_shelter_contact, "field 'mIvShelterContact' and method 'onViewClicked'");
-        target.mIvShelterContact = Utils.castView(view, R.id.iv_shelter_contact, "field 'mIvShelterContact'", ImageView.class);
+        target.mBannerViewSupplyDemand = Utils.findRequiredViewAsType(source, R.id.id_banner_view_supply_demand, "field 'mBannerViewSupplyDemand'", BannerView.class);
+        target.mLlSupplyDemandRecommendation = Utils.findRequiredViewAsType(source, R.id.id_ll_supply_demand_recommendation, "field 'mLlSupplyDemandRecommendation'", LinearLayout.class);
+        target.mLlSupplyDemandEditButton = Utils.findRequiredViewAsType(source, R.id.id_ll_supply_demand_edit_button, "field 'mLlSupplyDemandEditButton'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_iv_shelter_contact, "field 'mIvShelterContact' and method 'onViewClicked'");
+        target.mIvShelterContact = Utils.castView(view, R.id.id_iv_shelter_contact, "field 'mIvShelterContact'", ImageView.class);
         view7f08022a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,17 +88,17 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.mIvDetailCollect = Utils.findRequiredViewAsType(source, R.id.iv_detail_collect, "field 'mIvDetailCollect'", ImageView.class);
-        target.mTvDetailNum = Utils.findRequiredViewAsType(source, R.id.tv_detail_num, "field 'mTvDetailNum'", TextView.class);
-        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mTvDescription'", TextView.class);
-        target.mTvClassification = Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'mTvClassification'", TextView.class);
-        target.mTvSpecs = Utils.findRequiredViewAsType(source, R.id.tv_specs, "field 'mTvSpecs'", TextView.class);
-        target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'mTvGrade'", TextView.class);
-        target.mTvColour = Utils.findRequiredViewAsType(source, R.id.tv_colour, "field 'mTvColour'", TextView.class);
-        target.mTvColorLustre = Utils.findRequiredViewAsType(source, R.id.tv_color_lustre, "field 'mTvColorLustre'", TextView.class);
+        target.mIvDetailCollect = Utils.findRequiredViewAsType(source, R.id.id_iv_detail_collect, "field 'mIvDetailCollect'", ImageView.class);
+        target.mTvDetailNum = Utils.findRequiredViewAsType(source, R.id.id_tv_detail_num, "field 'mTvDetailNum'", TextView.class);
+        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.id_tv_description, "field 'mTvDescription'", TextView.class);
+        target.mTvClassification = Utils.findRequiredViewAsType(source, R.id.id_tv_classification, "field 'mTvClassification'", TextView.class);
+        target.mTvSpecs = Utils.findRequiredViewAsType(source, R.id.id_tv_specs, "field 'mTvSpecs'", TextView.class);
+        target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.id_tv_grade, "field 'mTvGrade'", TextView.class);
+        target.mTvColour = Utils.findRequiredViewAsType(source, R.id.id_tv_colour, "field 'mTvColour'", TextView.class);
+        target.mTvColorLustre = Utils.findRequiredViewAsType(source, R.id.id_tv_color_lustre, "field 'mTvColorLustre'", TextView.class);
         // The views from here on are bound only for clicks and have no field on the activity.
         // Their view fields exist only so unbind can detach the listeners.
-        view = Utils.findRequiredView(source, R.id.ll_detail_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_detail_service, "method 'onViewClicked'");
         view7f08024c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_supply_demand_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_supply_demand_close, "method 'onViewClicked'");
         view7f080271 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_supply_demand_edit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_supply_demand_edit, "method 'onViewClicked'");
         view7f080272 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_detail_collect, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_detail_collect, "method 'onViewClicked'");
         view7f08024b = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class SupplyDemandDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_detail_share, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id_ll_detail_share, "method 'onViewClicked'");
         view7f08024d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -211,10 +211,13 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                         BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                         if ("000".equals(baseBean.getCode())) {
                             String unit = baseBean.getData();
-                            // A data string of "吨,千克" yields two choices, and the first one is
-                            // shown.
+                            // A data string of "吨,千克" yields two choices. The post's own unit
+                            // stays; the first one is shown and sent only when the post has none.
                             numUnit = unit.split(",");
-                            mTvReleaseNumberUnit.setText(numUnit[0]);
+                            if (StringUtils.isEmpty(mNumUnit)) {
+                                mNumUnit = numUnit[0];
+                            }
+                            mTvReleaseNumberUnit.setText(mNumUnit);
                         }
                     }
                 });
@@ -676,7 +679,8 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     }
 
     private void uploadPictures() {
-
+        // Each submit starts from an empty list.
+        thumbImgUrlS.setLength(0);
         if (null != mPicList && mPicList.size() > 0) {
             fileList = new ArrayList<>();
             for (String src : mPicList) {
