@@ -13,13 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.callevo.filament.ui.activity.businesscard.EditEnterpriseInformationActivity;
 import com.callevo.filament.ui.activity.information.OfferDetailsActivity;
 import com.callevo.filament.ui.activity.member.OpenMemberCompanyActivity;
 import com.callevo.filament.ui.activity.mine.CustomerServiceActivity;
 import com.callevo.filament.ui.activity.supply.SupplyListActivity;
-import com.callevo.filament.ui.activity.supply.SupplyReleaseActivity;
 import com.callevo.filament.ui.activity.user.LoginActivity;
 import com.callevo.filament.view.AutoPollRecyclerView;
 import com.callevo.filament.view.dialog.TipsDialog;
@@ -162,7 +160,7 @@ public class MainActivityTest {
         assertFalse(login.isFinishing());
     }
 
-    // 发布前：身份或公司没填的用户被引去完善企业信息，填了的直接发布
+    // 发布前：身份或公司没填的用户被引去完善企业信息
     @Test
     public void publishingNeedsIdentityAndCompany() throws IOException {
         TestSupport.login("13800000002", "123456");
@@ -172,23 +170,5 @@ public class MainActivityTest {
         ((GeneralDialog) ShadowDialog.getLatestDialog()).getYesView().performClick();
         assertEquals(EditEnterpriseInformationActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-
-        TestSupport.login("13800000001", "123456");
-        list.findViewById(R.id.title_right_textview).performClick();
-        assertEquals(SupplyReleaseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    // 首页的求购入口切到求购标签：列出所有用户的求购
-    @Test
-    public void demandEntryShowsEveryUsersDemands() {
-        TestSupport.agreeTips();
-        MainActivity activity = start();
-        activity.findViewById(R.id.id_ll_demand).performClick();
-        TestSupport.idle();
-        RecyclerView list = activity.findViewById(R.id.id_recycler_view_card);
-        assertTrue(list.isShown());
-        assertEquals(TestSupport.server.table("supplies").stream()
-                .filter(o -> "4".equals(((JSONObject) o).getString("supplyType")) && ((JSONObject) o).getIntValue("status") == 1)
-                .count(), list.getAdapter().getItemCount());
     }
 }

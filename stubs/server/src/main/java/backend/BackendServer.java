@@ -9,10 +9,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -20,10 +22,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -64,6 +69,21 @@ public class BackendServer {
         InfoRoutes.register(this);
         CardRoutes.register(this);
         CircleRoutes.register(this);
+        // generated placeholder pictures: /pic/NAME is a plain PNG whose colour comes from the name
+        route("/pic/", r -> new RawFile(png(r.path.hashCode() & 0xFFFFFF), "image/png"));
+        // the seed's picture fields hold file names (comma-separated): each becomes its /pic/ address
+        for (String table : new String[]{"ads", "supplies", "circles", "videos"}) {
+            for (Object o : table(table)) {
+                JSONObject row = (JSONObject) o;
+                if (row.getString("pic") != null && !row.getString("pic").isEmpty()) {
+                    List<String> urls = new ArrayList<>();
+                    for (String name : row.getString("pic").split(",")) {
+                        urls.add(baseUrl() + "/pic/" + name);
+                    }
+                    row.put("pic", String.join(",", urls));
+                }
+            }
+        }
     }
 
     /** Starts on the given loopback port (0: a free one) with the seed file of system property backend.seed. */
@@ -83,13 +103,14 @@ public class BackendServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + port();
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + port();
     }
 
     public void stop() {
         http.stop(0);
     }
 
+    /** A route "/name/" (one segment) also serves every path under it that has no route of its own. */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
@@ -175,7 +196,7 @@ public class BackendServer {
         return kept;
     }
 
-    /** A page: zero-based page and size from the request; no size gives all rows. {content, last, totalElements}. */
+    /** A page: zero-based page and size from the request; no size gives all rows. {content, last}. */
     public static JSONObject page(List<JSONObject> rows, Request request) {
         JSONObject page = new JSONObject();
         String sizeParam = request.param("size");
@@ -186,15 +207,98 @@ public class BackendServer {
         long to = Math.min(from + size, rows.size());
         page.put("content", new JSONArray(new ArrayList<Object>(rows.subList((int) from, (int) to))));
         page.put("last", to >= rows.size());
-        page.put("totalElements", rows.size());
-        page.put("number", number);
         return page;
+    }
+
+    /** Sorts the rows newest first (updateTime), the top ones before the others when asked; answers them. */
+    public static List<JSONObject> newest(List<JSONObject> rows, boolean topFirst) {
+        Comparator<JSONObject> byTime = Comparator.comparingLong((JSONObject row) -> row.getLongValue("updateTime")).reversed();
+        rows.sort(topFirst ? Comparator.comparing((JSONObject row) -> !row.getBooleanValue("top")).thenComparing(byTime) : byTime);
+        return rows;
+    }
+
+    /** The rows of a table named by the request's ids (comma-separated), which must all be the caller's. */
+    public List<JSONObject> own(String table, Request r, String refusal) throws Refusal {
+        String userId = r.requireUser().getString("userId");
+        List<JSONObject> rows = new ArrayList<>();
+        for (String id : String.valueOf(r.param("ids")).split(",")) {
+            JSONObject row = require(table, "id", id);
+            if (!userId.equals(row.getString("userId"))) {
+                throw new Refusal(BAD_REQUEST, refusal);
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The owner starts (1) or blocks (0) the rows named by ids; answers how many. */
+    public Handler status(String table, int status, String refusal) {
+        return r -> {
+            List<JSONObject> rows = own(table, r, refusal);
+            for (JSONObject row : rows) {
+                row.put("status", status);
+            }
+            return rows.size();
+        };
+    }
+
+    /** The caller collects (add) or stops collecting the row named by the parameter idParam; field lists the users. */
+    public Handler collect(String table, String idParam, String field, boolean add) {
+        return r -> {
+            String userId = r.requireUser().getString("userId");
+            JSONObject row = require(table, "id", r.param(idParam));
+            if (row.getJSONArray(field) == null) {
+                row.put(field, new JSONArray());
+            }
+            row.getJSONArray(field).remove(userId);
+            if (add) {
+                row.getJSONArray(field).add(userId);
+            }
+            return null;
+        };
+    }
+
+    /** A report of the row named by the parameter idParam: a non-empty content is kept in complaints. */
+    public Handler complaint(String table, String idParam) {
+        return r -> {
+            JSONObject me = r.user();
+            require(table, "id", r.param(idParam));
+            String content = r.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new Refusal(BAD_REQUEST, "请输入举报内容");
+            }
+            JSONObject complaint = new JSONObject();
+            complaint.put("id", nextId("complaints"));
+            complaint.put(idParam, r.param(idParam));
+            complaint.put("content", content.trim());
+            complaint.put("userId", me == null ? null : me.getString("userId"));
+            complaint.put("createTime", System.currentTimeMillis());
+            table("complaints").add(complaint);
+            return null;
+        };
+    }
+
+    private static byte[] png(int rgb) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            image.setRGB(i % 64, i / 64, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         Request request = new Request(this, exchange);
         JSONObject answer = new JSONObject(true);
-        Handler handler = routes.get(exchange.getRequestURI().getPath());
+        Handler handler = routes.get(request.path);
+        if (handler == null) {
+            handler = routes.get(request.path.substring(0, request.path.indexOf('/', 1) + 1));
+        }
         int status = 200;
         if (handler == null) {
             status = 404;
@@ -234,7 +338,7 @@ public class BackendServer {
         }
     }
 
-    /** A file answer (for uploaded files that the server serves back). */
+    /** A file answer (pictures, uploaded files, pages). */
     public static class RawFile {
         final byte[] bytes;
         final String type;
@@ -248,7 +352,6 @@ public class BackendServer {
     /** One request: query and form parameters, the body, and the user of its token. */
     public static class Request {
         private final BackendServer server;
-        public final String method;
         public final String path;
         public final String contentType;
         public final byte[] body;
@@ -257,7 +360,6 @@ public class BackendServer {
 
         Request(BackendServer server, HttpExchange exchange) throws IOException {
             this.server = server;
-            method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             contentType = type == null ? "" : type;

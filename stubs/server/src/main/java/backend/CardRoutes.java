@@ -23,11 +23,13 @@ final class CardRoutes {
             rows = BackendServer.contains(rows, r, "keyWord", "companyName", "userName", "mainBusiness");
             return BackendServer.page(rows, r);
         });
-        // 名片详情：仅会员
-        server.route("/card/getDetail", r -> {
+        // 名片详情（也是首页厂家的详情）：仅会员
+        BackendServer.Handler detail = r -> {
             r.requireMember();
             return server.require("cards", "userId", r.param("userId"));
-        });
+        };
+        server.route("/card/getDetail", detail);
+        server.route("/card/getFabricantDetail", detail);
         server.route("/identity/getList", r -> server.table("identities"));
         // 自己的企业信息（编辑页）：没有名片时给出只带用户信息的一张
         server.route("/card/getInfo", r -> ownCard(server, r.requireUser()));

@@ -19,10 +19,8 @@ final class CircleRoutes {
         server.route("/circle/getList", r -> {
             JSONObject me = r.user();
             List<JSONObject> rows = server.filter("circles", r, "status", "userId");
-            rows.sort((a, b) -> a.getBooleanValue("top") != b.getBooleanValue("top") ? (a.getBooleanValue("top") ? -1 : 1)
-                    : Long.compare(b.getLongValue("updateTime"), a.getLongValue("updateTime")));
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject row : rows) {
+            for (JSONObject row : BackendServer.newest(rows, true)) {
                 JSONObject circle = (JSONObject) row.clone();
                 JSONObject user = author(server, circle, row.getString("userId"), "userName", "avatar");
                 circle.put("userType", user == null ? null : user.getString("identity"));
@@ -42,19 +40,8 @@ final class CircleRoutes {
             }
             return BackendServer.page(out, r);
         });
-        server.route("/circle/collect/add", r -> {
-            String userId = r.requireUser().getString("userId");
-            JSONArray collects = server.require("circles", "id", r.param("circleId")).getJSONArray("collects");
-            if (!collects.contains(userId)) {
-                collects.add(userId);
-            }
-            return null;
-        });
-        server.route("/circle/collect/cancel", r -> {
-            String userId = r.requireUser().getString("userId");
-            server.require("circles", "id", r.param("circleId")).getJSONArray("collects").remove(userId);
-            return null;
-        });
+        server.route("/circle/collect/add", server.collect("circles", "circleId", "collects", true));
+        server.route("/circle/collect/cancel", server.collect("circles", "circleId", "collects", false));
         server.route("/circle/comment/add", r -> {
             String userId = r.requireUser().getString("userId");
             JSONObject circle = server.require("circles", "id", r.param("circleId"));
@@ -79,22 +66,7 @@ final class CircleRoutes {
             server.table("circles").remove(circle);
             return null;
         });
-        server.route("/circle/complain/add", r -> {
-            JSONObject me = r.user();
-            server.require("circles", "id", r.param("circleId"));
-            String content = r.param("content");
-            if (content == null || content.trim().isEmpty()) {
-                throw new BackendServer.Refusal(BackendServer.BAD_REQUEST, "请输入举报内容");
-            }
-            JSONObject complaint = new JSONObject();
-            complaint.put("id", server.nextId("complaints"));
-            complaint.put("circleId", r.param("circleId"));
-            complaint.put("content", content.trim());
-            complaint.put("userId", me == null ? null : me.getString("userId"));
-            complaint.put("createTime", System.currentTimeMillis());
-            server.table("complaints").add(complaint);
-            return null;
-        });
+        server.route("/circle/complain/add", server.complaint("circles", "circleId"));
         server.route("/video/getList", r -> {
             List<JSONObject> rows = server.filter("videos", r);
             rows.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 final class HomeRoutes {
@@ -17,30 +16,17 @@ final class HomeRoutes {
     }
 
     static void register(BackendServer server) {
-        // the seed's ad pictures are file names: each is served as a plain picture and its ad gets the full address
-        for (Object o : server.table("ads")) {
-            JSONObject ad = (JSONObject) o;
-            String name = ad.getString("pic");
-            byte[] png = SupplyRoutes.picture(name.hashCode() & 0xFFFFFF);
-            server.route("/ad/pic/" + name, q -> new BackendServer.RawFile(png, "image/png"));
-            ad.put("pic", server.baseUrl() + "/ad/pic/" + name);
-        }
         // the ads of a position, a page of them
         server.route("/ad/getList", r -> BackendServer.page(server.filter("ads", r, "position"), r));
         // the notices of a position
         server.route("/notice/getList", r -> new JSONArray(new ArrayList<Object>(server.filter("notices", r, "position"))));
         // the newest enabled offers
-        server.route("/price/getNewPriceList", r -> newest(server.filter("prices", r), "1"));
+        server.route("/price/getNewPriceList", r -> newest(server.filter("prices", r)));
         // the recommended and the top manufacturers' cards
         server.route("/card/getRecommendList", r -> flagged(server, "recommend"));
         server.route("/card/getTopManufactor", r -> flagged(server, "top"));
-        // a manufacturer's card, for members
-        server.route("/card/getFabricantDetail", r -> {
-            r.requireMember();
-            return server.require("cards", "userId", r.param("userId"));
-        });
         // the newest enabled supplies (supplyType 2) or demands (4)
-        server.route("/supply/getNewSupplyList", r -> newest(server.filter("supplies", r, "supplyType"), "1"));
+        server.route("/supply/getNewSupplyList", r -> newest(server.filter("supplies", r, "supplyType")));
         // a click on the circle entry is counted
         server.route("/circle/circleStatistics", r -> {
             JSONObject click = new JSONObject();
@@ -62,14 +48,9 @@ final class HomeRoutes {
         return cards;
     }
 
-    private static JSONArray newest(List<JSONObject> rows, String status) {
-        List<JSONObject> kept = new ArrayList<>();
-        for (JSONObject row : rows) {
-            if (status.equals(row.getString("status"))) {
-                kept.add(row);
-            }
-        }
-        kept.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue("updateTime")).reversed());
-        return new JSONArray(new ArrayList<Object>(kept.subList(0, Math.min(NEWEST, kept.size()))));
+    private static JSONArray newest(List<JSONObject> rows) {
+        rows.removeIf(row -> !"1".equals(row.getString("status")));
+        BackendServer.newest(rows, false);
+        return new JSONArray(new ArrayList<Object>(rows.subList(0, Math.min(NEWEST, rows.size()))));
     }
 }

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 final class InfoRoutes {
@@ -18,11 +17,11 @@ final class InfoRoutes {
     static void register(BackendServer server) {
         // offers of a category and status, by title, newest first; with their share fields
         server.route("/price/getList", r -> {
-            JSONObject page = BackendServer.page(newest(BackendServer.contains(
-                    server.filter("prices", r, "category", "status"), r, "title", "title")), r);
+            JSONObject page = BackendServer.page(BackendServer.newest(BackendServer.contains(
+                    server.filter("prices", r, "category", "status"), r, "title", "title"), false), r);
             JSONArray content = new JSONArray();
             for (Object o : page.getJSONArray("content")) {
-                JSONObject offer = new JSONObject((JSONObject) o);
+                JSONObject offer = (JSONObject) ((JSONObject) o).clone();
                 offer.put("shareTitle", offer.getString("title"));
                 offer.put("shareContent", offer.getString("content"));
                 offer.put("shareUrl", server.baseUrl() + "/price/page?id=" + offer.getString("id"));
@@ -41,8 +40,8 @@ final class InfoRoutes {
             return html(offer.getString("title"), "报价：" + offer.getString("price"), offer.getString("content"));
         });
         // the owner starts (1) or blocks (0) offers
-        server.route("/price/enable", r -> status(server, r, 1));
-        server.route("/price/disable", r -> status(server, r, 0));
+        server.route("/price/enable", server.status("prices", 1, "只能操作自己的报价"));
+        server.route("/price/disable", server.status("prices", 0, "只能操作自己的报价"));
         // a user allowed to publish adds an offer
         server.route("/price/add", r -> {
             JSONObject user = r.requireUser();
@@ -66,8 +65,8 @@ final class InfoRoutes {
             return offer.getString("id");
         });
         // news by status and title, newest first
-        server.route("/news/getList", r -> BackendServer.page(newest(BackendServer.contains(
-                server.filter("news", r, "status"), r, "title", "title")), r));
+        server.route("/news/getList", r -> BackendServer.page(BackendServer.newest(BackendServer.contains(
+                server.filter("news", r, "status"), r, "title", "title"), false), r));
         server.route("/news/getDetail", r ->
                 server.baseUrl() + "/news/page?id=" + server.require("news", "id", r.param("newsId")).getString("id"));
         server.route("/news/page", r -> {
@@ -101,27 +100,6 @@ final class InfoRoutes {
             server.table("shares").add(share);
             return share.getString("id");
         });
-    }
-
-    private static List<JSONObject> newest(List<JSONObject> rows) {
-        rows.sort(Comparator.comparingLong((JSONObject row) -> row.getLongValue("updateTime")).reversed());
-        return rows;
-    }
-
-    private static Object status(BackendServer server, BackendServer.Request r, int status) throws BackendServer.Refusal {
-        String userId = r.requireUser().getString("userId");
-        List<JSONObject> offers = new ArrayList<>();
-        for (String id : String.valueOf(r.param("ids")).split(",")) {
-            JSONObject offer = server.require("prices", "id", id);
-            if (!userId.equals(offer.getString("userId"))) {
-                throw new BackendServer.Refusal(BackendServer.BAD_REQUEST, "只能操作自己的报价");
-            }
-            offers.add(offer);
-        }
-        for (JSONObject offer : offers) {
-            offer.put("status", status);
-        }
-        return offers.size();
     }
 
     private static BackendServer.RawFile html(String title, String line, String content) {

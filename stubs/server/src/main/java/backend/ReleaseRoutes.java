@@ -1,5 +1,5 @@
 // Backend stand-in: the paths of this area (see BackendServer): units, posting and changing a
-// supply or demand post, and the file upload whose files it then serves.
+// supply or demand post, and the file upload whose files it then serves (one route for all).
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 final class ReleaseRoutes {
@@ -64,9 +63,8 @@ final class ReleaseRoutes {
                 file.put("name", part.filename);
                 file.put("type", part.type);
                 file.put("path", "/upload/" + file.getString("id") + "/" + part.filename.replaceAll("[^\\w.-]", "_"));
-                file.put("data", Base64.getEncoder().encodeToString(part.data));
+                file.put("data", part.data);
                 server.table("uploads").add(file);
-                serve(server, file);
                 urls.add(server.baseUrl() + file.getString("path"));
             }
             JSONObject answer = new JSONObject();
@@ -86,18 +84,13 @@ final class ReleaseRoutes {
             }
             throw new BackendServer.Refusal(BackendServer.NO_SUCH_RECORD, "文件不存在");
         });
-        for (Object o : server.table("uploads")) {
-            serve(server, (JSONObject) o);
-        }
-    }
-
-    private static void serve(BackendServer server, JSONObject file) {
-        byte[] bytes = Base64.getDecoder().decode(file.getString("data"));
-        server.route(file.getString("path"), q -> {
-            if (!server.table("uploads").contains(file)) {
+        // the uploaded files, each at its own path under /upload/ (its name kept, so its ending tells a video)
+        server.route("/upload/", r -> {
+            JSONObject file = server.find("uploads", "path", r.path);
+            if (file == null) {
                 throw new BackendServer.Refusal(BackendServer.NO_SUCH_RECORD, "文件不存在");
             }
-            return new BackendServer.RawFile(bytes, file.getString("type"));
+            return new BackendServer.RawFile((byte[]) file.get("data"), file.getString("type"));
         });
     }
 

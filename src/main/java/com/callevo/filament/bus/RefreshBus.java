@@ -5,9 +5,6 @@ package com.callevo.filament.bus;
  */
 public class RefreshBus {
 
-    private int type;
-
     public RefreshBus(int type) {
-        this.type = type;
     }
 }

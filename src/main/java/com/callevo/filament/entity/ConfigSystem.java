@@ -5,7 +5,6 @@ package com.callevo.filament.entity;
  */
 public class ConfigSystem {
     private String code;
-    private String message;
     private DataBean data;
 
     public String getCode() {
@@ -14,14 +13,6 @@ public class ConfigSystem {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataBean getData() {

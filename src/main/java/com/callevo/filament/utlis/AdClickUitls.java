@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.callevo.filament.entity.advertisement.AdvertisementBean;
-import com.callevo.filament.ui.activity.information.NewsDetailsActivity;
 import com.callevo.filament.ui.activity.other.MyWebActivity;
 import com.callevo.filament.ui.activity.supply.SupplyDemandDetailsActivity;
 import com.radish.framelibrary.utils.StringUtils;
@@ -26,10 +25,6 @@ public class AdClickUitls {
         } else if ("2".equals(advertisementBean.getType())) {//供求详情
             bundle.putString("supplyId", advertisementBean.getLinkId());
             UiManager.startActivity(mActivity, SupplyDemandDetailsActivity.class, bundle);
-        } else if ("3".equals(advertisementBean.getType())) {//资讯详情
-            bundle.putString("circleId", advertisementBean.getLinkId());
-            bundle.putString("titile", advertisementBean.getTitle());
-            UiManager.startActivity(mActivity, NewsDetailsActivity.class, bundle);
         }
     }
 }

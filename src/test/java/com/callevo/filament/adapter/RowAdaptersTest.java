@@ -1,7 +1,6 @@
 package com.callevo.filament.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.callevo.filament.R;
+import com.callevo.filament.TestSupport;
 import com.callevo.filament.adapter.businesscard.ManufacturerPictureViewHolder;
 import com.callevo.filament.adapter.mine.CouponsRecyclerAdapter;
 import com.callevo.filament.adapter.mine.CouponsViewHolder;
@@ -41,8 +41,8 @@ import com.callevo.filament.entity.mine.CouponsBean;
 import com.callevo.filament.entity.mine.OrderBean;
 import com.callevo.filament.entity.other.HistoryBean;
 import com.callevo.filament.entity.user.PerfectInfoModel;
-import com.callevo.filament.utlis.DateUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +54,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 /** The rows of issue 10's adapters, created as a caller would. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +64,20 @@ public class RowAdaptersTest {
     private RecyclerView recycler;
     private ListView list;
     private final List<String> calls = new ArrayList<>();
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         recycler = new RecyclerView(activity);
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         list = new ListView(activity);
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
     }
 
     private static CouponsBean coupon(int useStatus, String money, boolean selection) {
@@ -93,7 +101,7 @@ public class RowAdaptersTest {
     public void couponRowsShowAmountDateColourAndSelection() {
         List<CouponsBean> coupons = Arrays.asList(coupon(0, "10", false), coupon(0, "20", false), coupon(1, "30", false));
         CouponsRecyclerAdapter adapter = new CouponsRecyclerAdapter(activity, coupons);
-        String date = "有效期：" + DateUtils.convertToString(1700000000000L, "yyyy-MM-dd");
+        String date = "有效期：2023-11-15";
         CouponsViewHolder second = adapter.onCreateViewHolder(recycler, adapter.getItemViewType(1));
         adapter.onBindViewHolder(second, 1);
         assertEquals("20", text(second.itemView, R.id.id_tv_price));
@@ -235,10 +243,6 @@ public class RowAdaptersTest {
         holder.setEntityView(bean);
         assertEquals("生产车间", text(holder.itemView, R.id.id_tv_text));
         ImageView picture = holder.itemView.findViewById(R.id.id_iv_picture);
-        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(picture.getDrawable());
+        TestSupport.waitFor(() -> picture.getDrawable() != null);
     }
 }

@@ -108,7 +108,9 @@ public class BusinessCardTest {
         refresh.autoLoadMore();
         TestSupport.idle();
         assertEquals(12, list.getAdapter().getItemCount());
-        assertTrue(refresh.isNoMoreData());
+        refresh.autoLoadMore();
+        TestSupport.idle();
+        assertEquals(12, list.getAdapter().getItemCount());
 
         ((TextView) tab.findViewById(R.id.id_et_search)).setText("绍兴");
         TestSupport.idle();

@@ -65,7 +65,9 @@ public class EditEnterpriseInformationTest {
         TestSupport.idle();
         assertEquals("请选择身份！", ShadowToast.getTextOfLatestToast());
 
-        pick(edit, R.id.id_ll_identity, 1);
+        edit.findViewById(R.id.id_ll_identity).performClick();
+        TestSupport.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(1).performClick();
         assertEquals("贸易商", text(edit, R.id.id_tv_identity));
         ((TextView) edit.findViewById(R.id.id_et_corporate_name)).setText("宁波华美纺织");
         ((TextView) edit.findViewById(R.id.id_et_main_business)).setText("化纤面料");

@@ -29,17 +29,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class CircleListActivityTest {
     private RecyclerView list;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         TestSupport.startServer();
     }
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
         TestSupport.stopServer();
     }
 

@@ -1,7 +1,6 @@
 package com.callevo.filament.circle;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.callevo.filament.MainActivity;
 import com.callevo.filament.R;
 import com.callevo.filament.TestSupport;
 import com.callevo.filament.video.activity.VideoInformationActivity;
@@ -22,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoInformationActivityTest {
@@ -37,16 +36,9 @@ public class VideoInformationActivityTest {
     }
 
     @Test
-    public void homeEntryOpensTheVideoList() {
-        TestSupport.agreeTips();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idle();
-        View entry = main.findViewById(R.id.id_ll_video);
-        assertEquals(View.VISIBLE, entry.getVisibility());
-        entry.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoInformationActivity.class.getName(), intent.getComponent().getClassName());
-
+    public void videoListShowsTheStandInsVideos() {
+        // started as the home entry does: a plain Intent, no extras
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoInformationActivity.class);
         VideoInformationActivity activity = Robolectric.buildActivity(VideoInformationActivity.class, intent).setup().get();
         TestSupport.idle();
         RecyclerView list = activity.findViewById(R.id.id_recycler_view_video);

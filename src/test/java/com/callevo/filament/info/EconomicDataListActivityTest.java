@@ -1,7 +1,6 @@
 package com.callevo.filament.info;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +45,10 @@ public class EconomicDataListActivityTest {
         refresh.autoLoadMore();
         TestSupport.idle();
         assertEquals(18, list.getAdapter().getItemCount());
-        assertFalse(refresh.autoLoadMore());
+        // after the last page, another load-more adds nothing
+        refresh.autoLoadMore();
+        TestSupport.idle();
+        assertEquals(18, list.getAdapter().getItemCount());
         refresh.autoRefresh();
         TestSupport.idle();
         assertEquals(15, list.getAdapter().getItemCount());

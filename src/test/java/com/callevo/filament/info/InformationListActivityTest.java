@@ -1,7 +1,6 @@
 package com.callevo.filament.info;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +80,10 @@ public class InformationListActivityTest {
         refresh.autoLoadMore();
         TestSupport.idle();
         assertEquals(17, list.getAdapter().getItemCount());
-        assertFalse(refresh.autoLoadMore());
+        // after the last page, another load-more adds nothing
+        refresh.autoLoadMore();
+        TestSupport.idle();
+        assertEquals(17, list.getAdapter().getItemCount());
 
         tabs.selectTab(tabs.getTabAt(1));
         TestSupport.idle();

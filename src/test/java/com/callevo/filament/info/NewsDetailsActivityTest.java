@@ -49,6 +49,8 @@ public class NewsDetailsActivityTest {
         ad.put("position", "1");
         ad.put("pic", "ad_news.png");
         TestSupport.server.table("ads").add(ad);
+        WXCallBack.detailsId = null;
+        WXCallBack.moduleType = null;
         NewsDetailsActivity activity = launch();
         WebView web = activity.findViewById(R.id.id_web_view_offer_detail);
         String url = shadowOf(web).getLastLoadedUrl();

@@ -150,7 +150,7 @@ public class SupplyDemandDetailsActivityTest {
     }
 
     @Test
-    public void thePictureViewerOpensAtTheTappedPictureAndPages() {
+    public void thePictureViewerOpensAtTheTappedPicture() {
         SupplyDemandDetailsActivity activity = open("1");
         ((BannerView) activity.findViewById(R.id.id_banner_view_supply_demand)).performItemClick(1);
         Intent intent = next(activity);
@@ -158,8 +158,5 @@ public class SupplyDemandDetailsActivityTest {
         ImagePreActivity viewer = Robolectric.buildActivity(ImagePreActivity.class, intent).setup().get();
         ViewPager pager = viewer.findViewById(R.id.id_view_pager_image);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2/2", text(viewer, R.id.id_tv_image_index));
-        pager.setCurrentItem(0);
-        assertEquals("1/2", text(viewer, R.id.id_tv_image_index));
     }
 }

@@ -1,7 +1,6 @@
 package com.callevo.filament.supply;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +77,10 @@ public class SupplyListActivityTest {
         refresh.autoLoadMore();
         TestSupport.idle();
         assertEquals(14, list.getAdapter().getItemCount());
-        assertFalse(refresh.autoLoadMore());
+        // after the last page, another load-more adds nothing
+        refresh.autoLoadMore();
+        TestSupport.idle();
+        assertEquals(14, list.getAdapter().getItemCount());
 
         ((EditText) activity.findViewById(R.id.id_et_search)).setText("现货");
         TestSupport.idle();

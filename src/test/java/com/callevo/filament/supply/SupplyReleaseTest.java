@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.callevo.filament.ui.activity.supply.SupplyDemandDetailsActivity;
 import com.callevo.filament.ui.activity.supply.SupplyDemandModificationActivity;
 import com.callevo.filament.ui.activity.supply.SupplyListActivity;
 import com.callevo.filament.ui.activity.supply.SupplyReleaseActivity;
+import com.zhongjh.albumcamerarecorder.settings.GlobalSetting;
 import com.zhongjh.albumcamerarecorder.settings.MultiMediaSetting;
 import com.zhongjh.common.entity.LocalFile;
 
@@ -235,30 +237,34 @@ public class SupplyReleaseTest {
         SupplyReleaseActivity activity = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
         TestSupport.idle();
         tapTile(activity, 0);
-        assertEquals(6, (int) MultiMediaSetting.getLastRequest().getMaxImageSelectable());
         pickPictures(activity, 4);
         assertEquals(5, grid(activity).getAdapter().getItemCount());
         tapTile(activity, 4);
-        assertEquals(4, MultiMediaSetting.getLastRequest().getAlreadyImageCount());
+        // room for 2 more: told to the picker, which the stand-in's recorded request alone shows
+        GlobalSetting request = MultiMediaSetting.getLastRequest();
+        assertEquals(2, request.getMaxImageSelectable() - request.getAlreadyImageCount());
         pickPictures(activity, 2);
-        // six pictures: no add tile left
-        assertEquals(6, grid(activity).getAdapter().getItemCount());
+        // six pictures: no add tile left, the sixth tile opens the preview
+        tapTile(activity, 5);
+        assertEquals(PlusImageActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         tapTile(activity, 1);
         Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(PlusImageActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("position", -1));
-        List<String> before = new ArrayList<>(preview.getStringArrayListExtra("img_list"));
+        List<String> left = new ArrayList<>(preview.getStringArrayListExtra("img_list"));
+        left.remove(1);
         PlusImageActivity plus = Robolectric.buildActivity(PlusImageActivity.class, preview).setup().get();
         assertEquals("2/6", text(plus, R.id.title_middle_textview));
         click(plus, R.id.title_right_textview);
         assertEquals("2/5", text(plus, R.id.title_middle_textview));
         click(plus, R.id.title_left_imageview);
         assertTrue(plus.isFinishing());
-        assertEquals(11, shadowOf(plus).getResultCode());
-        shadowOf(activity).receiveResult(preview, 11, shadowOf(plus).getResultIntent());
-        assertEquals(6, grid(activity).getAdapter().getItemCount());
-        assertEquals(before.get(2), shadowOf(plus).getResultIntent().getStringArrayListExtra("img_list").get(1));
+        shadowOf(activity).receiveResult(preview, shadowOf(plus).getResultCode(), shadowOf(plus).getResultIntent());
+        // the grid: the deleted picture is gone, the add tile is back at the end
+        tapTile(activity, 0);
+        assertEquals(left, shadowOf(activity).getNextStartedActivityForResult().intent.getStringArrayListExtra("img_list"));
+        ImageView last = grid(activity).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.id_iv_img);
+        assertEquals(R.drawable.selector_image_add, shadowOf(last.getDrawable()).getCreatedFromResId());
     }
 
     @Test

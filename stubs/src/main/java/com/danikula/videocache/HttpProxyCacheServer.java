@@ -5,20 +5,10 @@ import android.content.Context;
 
 public class HttpProxyCacheServer {
 
-    private final Context context;
-
     public HttpProxyCacheServer(Context context) {
-        this.context = context;
     }
 
     public String getProxyUrl(String url) {
         return url;
-    }
-
-    public boolean isCached(String url) {
-        return false;
-    }
-
-    public void shutdown() {
     }
 }

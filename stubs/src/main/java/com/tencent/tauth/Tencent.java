@@ -2,7 +2,7 @@
 // installed here: shareToQQ starts nothing and answers nothing. Its result arrives as the real one
 // does, through the activity's onActivityResult and onActivityResultData(requestCode, resultCode,
 // data, listener): request code REQUEST_QQ_SHARE or REQUEST_QZONE_SHARE; an Intent extra "error"
-// (its text) → onError; else RESULT_OK → onComplete, RESULT_CANCELED → onCancel.
+// → onError; else RESULT_OK → onComplete, RESULT_CANCELED → onCancel.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -16,38 +16,12 @@ public class Tencent {
     public static final int REQUEST_QQ_SHARE = 10103;
     public static final int REQUEST_QZONE_SHARE = 10104;
 
-    private static Bundle lastShareParams;
-
-    private final String appId;
-    private final Context context;
-    private IUiListener shareListener;
-
-    private Tencent(String appId, Context context) {
-        this.appId = appId;
-        this.context = context;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId, context);
+        return new Tencent();
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    /** Keeps the share and its listener; QQ is not installed, so nothing starts. */
+    /** QQ is not installed, so nothing starts. */
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        shareListener = listener;
-        lastShareParams = params == null ? null : new Bundle(params);
-    }
-
-    public IUiListener getShareListener() {
-        return shareListener;
-    }
-
-    /** The parameters of the last shareToQQ call in this process (null if none). */
-    public static Bundle getLastShareParams() {
-        return lastShareParams;
     }
 
     /** Hands a share result from onActivityResult to the listener; false when it is not one. */
@@ -55,13 +29,10 @@ public class Tencent {
         if (requestCode != REQUEST_QQ_SHARE && requestCode != REQUEST_QZONE_SHARE) {
             return false;
         }
-        if (listener == null) {
-            return true;
-        }
         if (data != null && data.hasExtra("error")) {
-            listener.onError(new UiError(-1, data.getStringExtra("error"), null));
+            listener.onError(new UiError());
         } else if (resultCode == Activity.RESULT_OK) {
-            listener.onComplete(data == null || data.getExtras() == null ? new Bundle() : data.getExtras());
+            listener.onComplete(data);
         } else {
             listener.onCancel();
         }

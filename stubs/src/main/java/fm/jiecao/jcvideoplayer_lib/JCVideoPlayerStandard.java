@@ -1,5 +1,5 @@
 // Stand-in for the JieCao video player's JCVideoPlayerStandard: the player view with a thumbnail
-// (thumbImageView), a title and a start button.
+// (thumbImageView), a title and a start button (that plays nothing).
 package fm.jiecao.jcvideoplayer_lib;
 
 import android.content.Context;
@@ -13,13 +13,7 @@ import android.widget.TextView;
 public class JCVideoPlayerStandard extends JCVideoPlayer {
 
     public ImageView thumbImageView;
-    public TextView titleTextView;
-    public TextView startButton;
-
-    public JCVideoPlayerStandard(Context context) {
-        super(context);
-        init(context);
-    }
+    private TextView titleTextView;
 
     public JCVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,12 +32,10 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         titleTextView.setPadding(pad, pad, pad, pad);
         addView(titleTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
-        startButton = new TextView(context);
+        TextView startButton = new TextView(context);
         startButton.setText("▶");
         startButton.setTextColor(Color.WHITE);
         startButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36);
-        startButton.setClickable(true);
-        startButton.setOnClickListener(v -> startVideo());
         addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 

@@ -37,8 +37,6 @@ public class CardDetailBean implements Serializable {
 
     public static class DataBean implements Serializable {
 
-        private String id;
-        private String userId;
         private String userName;  //联系人
         private String headPortrait;  //头像
         private String userType;  //身份
@@ -56,22 +54,6 @@ public class CardDetailBean implements Serializable {
         private String mainPublicityPic;  //主宣传图，逗号分隔
         private String productPic;  //产品图，逗号分隔
         private String rawMaterialPic;  //原材料图，逗号分隔
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public void setUserId(String userId) {
-            this.userId = userId;
-        }
 
         public String getUserName() {
             return userName;

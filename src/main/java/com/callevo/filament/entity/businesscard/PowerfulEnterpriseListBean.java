@@ -8,7 +8,6 @@ import java.util.List;
 public class PowerfulEnterpriseListBean {
 
     private String code;
-    private String message;
     private List<BusinessCardBean> data;
 
     public String getCode() {
@@ -17,14 +16,6 @@ public class PowerfulEnterpriseListBean {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<BusinessCardBean> getData() {

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class CircleListBean {
     private String code;
-    private String message;
     private DataBean data;
 
     public String getCode() {
@@ -16,14 +15,6 @@ public class CircleListBean {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataBean getData() {

@@ -5,19 +5,9 @@ package com.callevo.filament.entity.economic;
  */
 public class EconomicDataBean {
 
-    private String id;
     private String name;//品种
     private String price;//最新价
     private String change;//涨跌
-    private long updateTime;//更新时间
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
@@ -41,13 +31,5 @@ public class EconomicDataBean {
 
     public void setChange(String change) {
         this.change = change;
-    }
-
-    public long getUpdateTime() {
-        return updateTime;
-    }
-
-    public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
     }
 }

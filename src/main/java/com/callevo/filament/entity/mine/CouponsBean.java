@@ -2,18 +2,9 @@ package com.callevo.filament.entity.mine;
 
 public class CouponsBean {
 
-    private String id;
     private int useStatus;
     private long termOfValidity;
     private String amountOfMoney;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public int getUseStatus() {
         return useStatus;

@@ -8,7 +8,6 @@ import java.util.List;
 public class PerfectInfoModel {
 
     private String code;
-    private String message;
     private List<DataBean> data;
 
     public String getCode() {
@@ -17,14 +16,6 @@ public class PerfectInfoModel {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<DataBean> getData() {
@@ -37,16 +28,7 @@ public class PerfectInfoModel {
 
     public static class DataBean {
 
-        private String id;
         private String identityName;  //身份名称
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getIdentityName() {
             return identityName;

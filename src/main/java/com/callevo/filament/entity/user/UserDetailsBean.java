@@ -36,11 +36,9 @@ public class UserDetailsBean {
         private String userId;
         private String token;
         private String name;
-        private String phone;
         private String identity;//身份
         private String company;//公司名称
         private boolean publish;//是否可发布报价
-        private boolean member;//是否会员
 
         public String getUserId() {
             return userId;
@@ -66,14 +64,6 @@ public class UserDetailsBean {
             this.name = name;
         }
 
-        public String getPhone() {
-            return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getIdentity() {
             return identity;
         }
@@ -96,14 +86,6 @@ public class UserDetailsBean {
 
         public void setPublish(boolean publish) {
             this.publish = publish;
-        }
-
-        public boolean isMember() {
-            return member;
-        }
-
-        public void setMember(boolean member) {
-            this.member = member;
         }
     }
 }

@@ -4,18 +4,9 @@ package com.callevo.filament.video.entity;
  * 视频信息
  */
 public class VideoInformationBean {
-    private String id;
     private String title;
     private String videoUrl;
     private String pic;//封面
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getTitle() {
         return title;

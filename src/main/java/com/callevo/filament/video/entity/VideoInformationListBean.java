@@ -27,7 +27,6 @@ public class VideoInformationListBean {
 
     public static class DataBean {
         private List<VideoInformationBean> content;
-        private boolean last;
 
         public List<VideoInformationBean> getContent() {
             return content;
@@ -35,14 +34,6 @@ public class VideoInformationListBean {
 
         public void setContent(List<VideoInformationBean> content) {
             this.content = content;
-        }
-
-        public boolean isLast() {
-            return last;
-        }
-
-        public void setLast(boolean last) {
-            this.last = last;
         }
     }
 }

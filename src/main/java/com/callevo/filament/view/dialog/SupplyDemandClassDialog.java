@@ -60,8 +60,6 @@ public class SupplyDemandClassDialog extends Dialog {
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("module", "6");
-        map.put("page", "0");
-        map.put("size", "" + Integer.MAX_VALUE);
         GetBuilder getBuilder = OkHttpUtils.get();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());

@@ -1,5 +1,5 @@
 // Stand-in for the radish framelibrary's BannerAdapter: one ImageView page per url, loaded with
-// ImageLoaderManager. Subclasses may build other page views through createPageView.
+// ImageLoaderManager.
 package com.radish.framelibrary.banner;
 
 import android.content.Context;
@@ -33,38 +33,19 @@ public class BannerAdapter extends PagerAdapter {
         return urls.length;
     }
 
-    public Object getItem(int position) {
-        return urls[position];
-    }
-
     /** Set by BannerView: a tap on a page reports the page index. */
     void setOnItemClickListener(BannerView.OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
-    BannerView.OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
-    /** The view of one page: an ImageView showing the url (a String, File or resource id). */
-    protected View createPageView(ViewGroup container, int position) {
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(scaleType);
-        Object url = getItem(position);
-        if (url instanceof Integer) {
-            ImageLoaderManager.loadImage(context, (Integer) url, imageView);
-        } else if (url instanceof java.io.File) {
-            ImageLoaderManager.loadImage(context, (java.io.File) url, imageView);
-        } else if (url != null) {
-            ImageLoaderManager.loadImage(context, url.toString(), imageView);
-        }
-        return imageView;
-    }
-
+    /** One page: an ImageView showing the url; a tap reports its index. */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = createPageView(container, position);
-        view.setClickable(true);
+        ImageView view = new ImageView(context);
+        view.setScaleType(scaleType);
+        if (urls[position] != null) {
+            ImageLoaderManager.loadImage(context, urls[position].toString(), view);
+        }
         view.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(v, position);

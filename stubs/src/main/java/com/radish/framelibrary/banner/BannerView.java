@@ -24,7 +24,6 @@ public class BannerView extends FrameLayout {
     private BannerAdapter adapter;
     private OnItemClickListener onItemClickListener;
     private int interval = 3000;
-    private int scrollDuration = 1000;
     private boolean started;
 
     private final Runnable advance = new Runnable() {
@@ -38,16 +37,8 @@ public class BannerView extends FrameLayout {
         }
     };
 
-    public BannerView(Context context) {
-        this(context, null);
-    }
-
     public BannerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BannerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -79,24 +70,11 @@ public class BannerView extends FrameLayout {
         return adapter;
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
-    /** Time each page stays (ms) and the time a page change takes (ms). */
+    /** Time each page stays (ms); the time a page change takes is not kept. */
     public void setScrollDuration(int interval, int scrollDuration) {
         if (interval > 0) {
             this.interval = interval;
         }
-        this.scrollDuration = scrollDuration;
-    }
-
-    public int getInterval() {
-        return interval;
-    }
-
-    public int getScrollDuration() {
-        return scrollDuration;
     }
 
     /** Starts turning the pages every interval. */
@@ -104,19 +82,6 @@ public class BannerView extends FrameLayout {
         handler.removeCallbacks(advance);
         started = true;
         handler.postDelayed(advance, interval);
-    }
-
-    public void stop() {
-        started = false;
-        handler.removeCallbacks(advance);
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

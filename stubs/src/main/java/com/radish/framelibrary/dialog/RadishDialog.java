@@ -14,11 +14,7 @@ public class RadishDialog extends Dialog {
     private final TextView messageView;
 
     public RadishDialog(Context context) {
-        this(context, 0);
-    }
-
-    public RadishDialog(Context context, int themeResId) {
-        super(context, themeResId);
+        super(context);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -36,10 +32,6 @@ public class RadishDialog extends Dialog {
     public RadishDialog setMessage(String message) {
         messageView.setText(message);
         return this;
-    }
-
-    public TextView getMessageView() {
-        return messageView;
     }
 
     @Override

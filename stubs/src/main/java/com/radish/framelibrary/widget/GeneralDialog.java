@@ -25,10 +25,6 @@ public class GeneralDialog extends Dialog {
     private OnDialogButtonClickListener sureListener;
     private OnDialogButtonClickListener cureListener;
 
-    public GeneralDialog(Context context) {
-        this(context, 0);
-    }
-
     public GeneralDialog(Context context, int themeResId) {
         super(context, themeResId);
         float density = context.getResources().getDisplayMetrics().density;
@@ -131,10 +127,6 @@ public class GeneralDialog extends Dialog {
         return this;
     }
 
-    public TextView getTitleView() {
-        return titleView;
-    }
-
     public TextView getContentView() {
         return contentView;
     }
@@ -142,11 +134,6 @@ public class GeneralDialog extends Dialog {
     /** The confirm button ("确定" unless setYesTxt changed it). */
     public TextView getYesView() {
         return yesView;
-    }
-
-    /** The cancel button ("取消" unless setCureTxt changed it). */
-    public TextView getCureView() {
-        return cureView;
     }
 
     public interface OnDialogButtonClickListener {

@@ -1,4 +1,4 @@
-// Stand-in for AlbumCameraRecorder's CameraSetting: what the camera may take.
+// Stand-in for AlbumCameraRecorder's CameraSetting: what the camera may take (no camera here).
 package com.zhongjh.albumcamerarecorder.settings;
 
 import com.zhongjh.common.enums.MimeType;
@@ -7,14 +7,7 @@ import java.util.Set;
 
 public class CameraSetting {
 
-    private Set<MimeType> mimeTypes;
-
     public CameraSetting mimeTypeSet(Set<MimeType> mimeTypes) {
-        this.mimeTypes = mimeTypes;
         return this;
-    }
-
-    public Set<MimeType> getMimeTypes() {
-        return mimeTypes;
     }
 }

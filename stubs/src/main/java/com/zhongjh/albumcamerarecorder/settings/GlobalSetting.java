@@ -2,54 +2,24 @@
 // request, as no picker app exists here (see MultiMediaSetting).
 package com.zhongjh.albumcamerarecorder.settings;
 
-import android.app.Activity;
-
 import com.zhongjh.common.engine.ImageEngine;
 import com.zhongjh.common.entity.SaveStrategy;
-import com.zhongjh.common.enums.MimeType;
-
-import java.lang.ref.WeakReference;
-import java.util.Set;
 
 public class GlobalSetting {
 
-    private WeakReference<Activity> activity;
-    private final Set<MimeType> mimeTypes;
-    private AlbumSetting albumSetting;
-    private CameraSetting cameraSetting;
-    private SaveStrategy saveStrategy;
-    private ImageEngine imageEngine;
-    private Integer maxSelectable;
     private Integer maxImageSelectable;
-    private Integer maxVideoSelectable;
-    private Integer maxAudioSelectable;
     private int alreadyImageCount;
-    private int alreadyVideoCount;
-    private int alreadyAudioCount;
     private int requestCode = -1;
 
-    GlobalSetting(Activity activity, Set<MimeType> mimeTypes) {
-        this.activity = new WeakReference<>(activity);
-        this.mimeTypes = mimeTypes;
-    }
-
     public GlobalSetting albumSetting(AlbumSetting albumSetting) {
-        this.albumSetting = albumSetting;
-        return this;
-    }
-
-    public GlobalSetting cameraSetting(CameraSetting cameraSetting) {
-        this.cameraSetting = cameraSetting;
         return this;
     }
 
     public GlobalSetting allStrategy(SaveStrategy saveStrategy) {
-        this.saveStrategy = saveStrategy;
         return this;
     }
 
     public GlobalSetting imageEngine(ImageEngine imageEngine) {
-        this.imageEngine = imageEngine;
         return this;
     }
 
@@ -60,13 +30,8 @@ public class GlobalSetting {
     public GlobalSetting maxSelectablePerMediaType(Integer maxSelectable, Integer maxImageSelectable,
                                                    Integer maxVideoSelectable, Integer maxAudioSelectable,
                                                    int alreadyImageCount, int alreadyVideoCount, int alreadyAudioCount) {
-        this.maxSelectable = maxSelectable;
         this.maxImageSelectable = maxImageSelectable;
-        this.maxVideoSelectable = maxVideoSelectable;
-        this.maxAudioSelectable = maxAudioSelectable;
         this.alreadyImageCount = alreadyImageCount;
-        this.alreadyVideoCount = alreadyVideoCount;
-        this.alreadyAudioCount = alreadyAudioCount;
         return this;
     }
 
@@ -81,63 +46,17 @@ public class GlobalSetting {
     }
 
     public void onDestroy() {
-        activity = new WeakReference<>(null);
-        imageEngine = null;
-    }
-
-    public Activity getActivity() {
-        return activity.get();
-    }
-
-    public Set<MimeType> getMimeTypes() {
-        return mimeTypes;
-    }
-
-    public AlbumSetting getAlbumSetting() {
-        return albumSetting;
-    }
-
-    public CameraSetting getCameraSetting() {
-        return cameraSetting;
-    }
-
-    public SaveStrategy getSaveStrategy() {
-        return saveStrategy;
-    }
-
-    public ImageEngine getImageEngine() {
-        return imageEngine;
-    }
-
-    public Integer getMaxSelectable() {
-        return maxSelectable;
     }
 
     public Integer getMaxImageSelectable() {
         return maxImageSelectable;
     }
 
-    public Integer getMaxVideoSelectable() {
-        return maxVideoSelectable;
-    }
-
-    public Integer getMaxAudioSelectable() {
-        return maxAudioSelectable;
-    }
-
     public int getAlreadyImageCount() {
         return alreadyImageCount;
     }
 
-    public int getAlreadyVideoCount() {
-        return alreadyVideoCount;
-    }
-
-    public int getAlreadyAudioCount() {
-        return alreadyAudioCount;
-    }
-
-    public int getRequestCode() {
+    int getRequestCode() {
         return requestCode;
     }
 }

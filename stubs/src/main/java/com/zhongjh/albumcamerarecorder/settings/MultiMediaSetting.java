@@ -19,23 +19,15 @@ public final class MultiMediaSetting {
 
     /** Extra holding the picked files (an ArrayList of LocalFile). */
     public static final String EXTRA_RESULT_SELECTION_LOCAL_FILE = "extra_result_selection_local_file";
-    /** Extra telling that the user pressed apply in the preview (then no files are handed back). */
-    public static final String EXTRA_RESULT_APPLY = "extra_result_apply";
 
     private static GlobalSetting lastRequest;
 
-    private final Activity activity;
-
-    private MultiMediaSetting(Activity activity) {
-        this.activity = activity;
-    }
-
     public static MultiMediaSetting from(Activity activity) {
-        return new MultiMediaSetting(activity);
+        return new MultiMediaSetting();
     }
 
     public GlobalSetting choose(Set<MimeType> mimeTypes) {
-        return new GlobalSetting(activity, mimeTypes);
+        return new GlobalSetting();
     }
 
     static void record(GlobalSetting setting) {
@@ -63,7 +55,6 @@ public final class MultiMediaSetting {
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION_LOCAL_FILE,
                 files == null ? new ArrayList<>() : new ArrayList<>(files));
-        intent.putExtra(EXTRA_RESULT_APPLY, false);
         return intent;
     }
 }

@@ -67,36 +67,16 @@ public class LocalFile implements Parcelable {
         return MimeType.isVideo(mimeType);
     }
 
-    public boolean isImage() {
-        return MimeType.isImage(mimeType);
-    }
-
-    public boolean isGif() {
-        return MimeType.GIF.getMimeTypeName().equals(mimeType);
-    }
-
     public String getPath() {
         return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 
     public String getMimeType() {
         return mimeType;
     }
 
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
-    }
-
     public long getSize() {
         return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
     }
 
     public int getWidth() {
@@ -113,10 +93,6 @@ public class LocalFile implements Parcelable {
 
     public void setHeight(int height) {
         this.height = height;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public void setDuration(long duration) {

@@ -10,15 +10,9 @@ public enum MimeType {
     JPEG("image/jpeg", "jpg", "jpeg"),
     PNG("image/png", "png"),
     GIF("image/gif", "gif"),
-    BMP("image/x-ms-bmp", "bmp"),
     WEBP("image/webp", "webp"),
     MP4("video/mp4", "mp4"),
-    THREEGPP("video/3gpp", "3gp"),
-    AVI("video/avi", "avi"),
-    QUICKTIME("video/quicktime", "mov"),
-    MKV("video/x-matroska", "mkv"),
-    MP3("audio/mpeg", "mp3"),
-    AAC("audio/aac", "aac");
+    QUICKTIME("video/quicktime", "mov");
 
     private final String mimeTypeName;
     private final String[] extensions;
@@ -34,18 +28,6 @@ public enum MimeType {
 
     public static Set<MimeType> ofAll() {
         return EnumSet.allOf(MimeType.class);
-    }
-
-    public static Set<MimeType> ofImage() {
-        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
-    }
-
-    public static Set<MimeType> ofVideo() {
-        return EnumSet.of(MP4, THREEGPP, AVI, QUICKTIME, MKV);
-    }
-
-    public static Set<MimeType> ofAudio() {
-        return EnumSet.of(MP3, AAC);
     }
 
     /** The type of a file by its ending; null when unknown. */
@@ -66,14 +48,5 @@ public enum MimeType {
 
     public static boolean isVideo(String mimeType) {
         return mimeType != null && mimeType.startsWith("video");
-    }
-
-    public static boolean isImage(String mimeType) {
-        return mimeType != null && mimeType.startsWith("image");
-    }
-
-    @Override
-    public String toString() {
-        return mimeTypeName;
     }
 }

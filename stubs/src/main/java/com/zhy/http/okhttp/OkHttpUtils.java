@@ -24,21 +24,17 @@ public class OkHttpUtils {
     /** Calls started by execute() whose last callback has not run yet on the main thread. */
     private static final Set<Pending> PENDING = ConcurrentHashMap.newKeySet();
 
-    private final OkHttpClient okHttpClient;
-
-    private OkHttpUtils(OkHttpClient client) {
-        okHttpClient = client != null ? client : new OkHttpClient.Builder()
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS)
-                .writeTimeout(10, TimeUnit.SECONDS)
-                .build();
-    }
+    private final OkHttpClient okHttpClient = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .build();
 
     public static OkHttpUtils getInstance() {
         if (instance == null) {
             synchronized (OkHttpUtils.class) {
                 if (instance == null) {
-                    instance = new OkHttpUtils(null);
+                    instance = new OkHttpUtils();
                 }
             }
         }
@@ -83,29 +79,22 @@ public class OkHttpUtils {
         return p;
     }
 
-    /**
-     * Runs the step on the main thread; when last, the call ends after the step. Used by
-     * RequestCall.
-     */
-    public static void deliver(Object token, Runnable step, boolean last) {
+    /** Runs the call's callback on the main thread; the call ends after it. Used by RequestCall. */
+    public static void deliver(Object token, Runnable step) {
         final Pending p = (Pending) token;
         Handler handler = new Handler(Looper.getMainLooper());
         Message msg = Message.obtain(handler, () -> {
             try {
                 step.run();
             } finally {
-                if (last) {
-                    PENDING.remove(p);
-                }
+                PENDING.remove(p);
             }
         });
         msg.what = WHAT_DELIVERY;
         msg.obj = p;
         handler.sendMessage(msg);
-        if (last) {
-            // Set only once the message is queued, so that pendingCount() never misses it.
-            p.handler = handler;
-        }
+        // Set only once the message is queued, so that pendingCount() never misses it.
+        p.handler = handler;
     }
 
     private static final class Pending {

@@ -1,5 +1,5 @@
 // Stand-in for the zxw area library's AreaUntil (spelled so): shows a list dialog of provinces,
-// of a province's cities, or of a city's districts, and reports the pick with its code.
+// of a province's cities, or of a city's districts, and reports the pick (the code argument is null).
 package com.zxw.arealibrary.until;
 
 import android.app.Activity;
@@ -21,46 +21,23 @@ public class AreaUntil {
         onAreaClickListener = listener;
     }
 
-    /** Shows the provinces; a pick goes to OnProvinceClickListener. Returns the names shown. */
-    public List<String> getProvinceDatas() {
-        List<String> names = AreaData.provinces();
-        show("选择省份", names, name -> {
-            if (onAreaClickListener != null) {
-                onAreaClickListener.OnProvinceClickListener(name, AreaData.provinceCode(name));
-            }
-        });
-        return names;
+    /** Shows the provinces; a pick goes to OnProvinceClickListener. */
+    public void getProvinceDatas() {
+        show("选择省份", AreaData.provinces(), name -> onAreaClickListener.OnProvinceClickListener(name, null));
     }
 
-    /** Shows the province's cities; a pick goes to OnCityClickListener. Returns the names shown. */
-    public List<String> getCityDatasName(String province) {
-        List<String> names = AreaData.cities(province);
-        show("选择城市", names, name -> {
-            if (onAreaClickListener != null) {
-                onAreaClickListener.OnCityClickListener(name, AreaData.cityCode(province, name));
-            }
-        });
-        return names;
+    /** Shows the province's cities; a pick goes to OnCityClickListener. */
+    public void getCityDatasName(String province) {
+        show("选择城市", AreaData.cities(province), name -> onAreaClickListener.OnCityClickListener(name, null));
     }
 
-    /** Shows the city's districts; a pick goes to OnCountyClickListener. Returns the names shown. */
-    public List<String> getDistrictDatasName(String province, String city) {
-        List<String> names = AreaData.districts(province, city);
-        show("选择区县", names, name -> {
-            if (onAreaClickListener != null) {
-                onAreaClickListener.OnCountyClickListener(name, AreaData.districtCode(province, city, name));
-            }
-        });
-        return names;
-    }
-
-    /** The dialog last shown (for a caller that needs to dismiss it). */
-    public AlertDialog getDialog() {
-        return dialog;
+    /** Shows the city's districts; a pick goes to OnCountyClickListener. */
+    public void getDistrictDatasName(String province, String city) {
+        show("选择区县", AreaData.districts(province, city), name -> onAreaClickListener.OnCountyClickListener(name, null));
     }
 
     private void show(String title, List<String> names, Pick pick) {
-        if (names.isEmpty() || activity == null || activity.isFinishing()) {
+        if (names.isEmpty() || activity.isFinishing()) {
             return;
         }
         if (dialog != null && dialog.isShowing()) {
@@ -71,7 +48,9 @@ public class AreaUntil {
                 .setTitle(title)
                 .setItems(items, (d, which) -> {
                     d.dismiss();
-                    pick.onPick(items[which]);
+                    if (onAreaClickListener != null) {
+                        pick.onPick(items[which]);
+                    }
                 })
                 .create();
         dialog.show();

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.callevo.filament.MainActivity;
 import com.callevo.filament.R;
 import com.callevo.filament.adapter.ImagePickerAdapter;
+import com.callevo.filament.adapter.user.IdentityListAdapter;
 import com.callevo.filament.base.MyBaseActivity;
 import com.callevo.filament.config.InterfaceUrl;
 import com.callevo.filament.config.JGApplication;
@@ -226,12 +227,7 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
         if (index >= 3) {
             pickerAdapters.get(index - 3).setImages(picLists.get(index));
         } else if (!picLists.get(index).isEmpty()) {
-            String pic = picLists.get(index).get(0);
-            if (pic.startsWith("http")) {
-                ImageLoaderManager.loadImage(mActivity, pic, singleImageViews[index]);
-            } else {
-                ImageLoaderManager.loadImage(mActivity, new File(pic), singleImageViews[index]);
-            }
+            ImageLoaderManager.loadImage(mActivity, picLists.get(index).get(0), singleImageViews[index]);
         }
     }
 
@@ -276,17 +272,20 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
                 break;
             case R.id.id_tv_identity:
             case R.id.id_ll_identity:
-                String[] names = new String[identityList.size()];
-                for (int i = 0; i < names.length; i++) {
-                    names[i] = identityList.get(i).getIdentityName();
+                List<String> names = new ArrayList<>();
+                for (PerfectInfoModel.DataBean bean : identityList) {
+                    names.add(bean.getIdentityName());
                 }
-                new AlertDialog.Builder(mActivity)
+                IdentityListAdapter identityAdapter = new IdentityListAdapter(mActivity, names);
+                AlertDialog identityDialog = new AlertDialog.Builder(mActivity)
                         .setTitle("身份")
-                        .setItems(names, (dialog, which) -> {
-                            mIdentity = names[which];
-                            mTvIdentity.setText(mIdentity);
-                        })
+                        .setAdapter(identityAdapter, null)
                         .show();
+                identityAdapter.setOnMyItemClickListener(value -> {
+                    mIdentity = value;
+                    mTvIdentity.setText(mIdentity);
+                    identityDialog.dismiss();
+                });
                 break;
             case R.id.id_tv_province:
                 areaUntil.getProvinceDatas();

@@ -21,6 +21,7 @@ import com.callevo.filament.ui.activity.mine.ShareActivity;
 import com.callevo.filament.utlis.CheckLoginDialog;
 import com.callevo.filament.view.TitleBuilderView;
 import com.callevo.filament.view.WrapContentLinearLayoutManager;
+import com.callevo.filament.wxapi.WXCallBack;
 import com.radish.framelibrary.utils.LogUtils;
 import com.radish.framelibrary.utils.StringUtils;
 import com.radish.framelibrary.utils.ToastUtil;
@@ -169,6 +170,8 @@ public class CircleListActivity extends MyBaseActivity implements View.OnClickLi
             case CircleListBus.CIRCLE_SHARE:
                 Bundle bundle = new Bundle();
                 bundle.putString("shareTitle", entity.getTitle());
+                WXCallBack.detailsId = entity.getId();
+                WXCallBack.moduleType = null;
                 UiManager.startActivity(mActivity, ShareActivity.class, bundle);
                 break;
             case CircleListBus.CIRCLE_COLLECT:

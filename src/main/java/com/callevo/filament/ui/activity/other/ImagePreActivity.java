@@ -1,7 +1,5 @@
 package com.callevo.filament.ui.activity.other;
 
-import android.widget.TextView;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.callevo.filament.R;
@@ -16,7 +14,6 @@ import java.util.ArrayList;
 public class ImagePreActivity extends MyBaseActivity {
 
     private ViewPager mViewPager;
-    private TextView mTvImageIndex;
     private ArrayList<String> imageList;
     private int imagePosition;
 
@@ -34,31 +31,15 @@ public class ImagePreActivity extends MyBaseActivity {
     @Override
     protected void initView() {
         mViewPager = findViewById(R.id.id_view_pager_image);
-        mTvImageIndex = findViewById(R.id.id_tv_image_index);
     }
 
     @Override
     protected void initData() {
         mViewPager.setAdapter(new ImagePreAdapter(mActivity, imageList));
         mViewPager.setCurrentItem(imagePosition);
-        setImageIndex(imagePosition);
     }
 
     @Override
     protected void initListener() {
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setImageIndex(position);
-            }
-        });
-    }
-
-    /**
-     * 页码，如 2/3
-     */
-    private void setImageIndex(int position) {
-        int size = imageList == null ? 0 : imageList.size();
-        mTvImageIndex.setText((position + 1) + "/" + size);
     }
 }

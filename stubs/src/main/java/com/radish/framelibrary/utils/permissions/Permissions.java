@@ -37,13 +37,6 @@ public class Permissions {
         return this;
     }
 
-    public Permissions permission(List<String> permissions) {
-        if (permissions != null) {
-            this.permissions.addAll(permissions);
-        }
-        return this;
-    }
-
     /**
      * All granted: hasPermission(all, true) at once. Otherwise the missing ones are requested from
      * the system and noPermission(missing, false) answers at once; the caller tries again once the
@@ -81,10 +74,6 @@ public class Permissions {
             }
         }
         return true;
-    }
-
-    public static boolean isHasPermission(Activity activity, List<String> permissions) {
-        return permissions == null || isHasPermission(activity, permissions.toArray(new String[0]));
     }
 
     /** Opens the system's details page of this app, where the user grants permissions. */

@@ -24,9 +24,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
         for (Map.Entry<String, String> e : headers.entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
-        if (tag != null) {
-            builder.tag(tag);
-        }
-        return new RequestCall(parsed == null ? null : builder.get().build(), url, id);
+        return new RequestCall(parsed == null ? null : builder.get().build(), url);
     }
 }

@@ -10,8 +10,6 @@ import java.util.Map;
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     protected String url;
-    protected Object tag;
-    protected int id;
     protected final Map<String, String> headers = new LinkedHashMap<>();
     protected final Map<String, String> params = new LinkedHashMap<>();
 
@@ -22,26 +20,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     public T url(String url) {
         this.url = url;
-        return self();
-    }
-
-    public T tag(Object tag) {
-        this.tag = tag;
-        return self();
-    }
-
-    public T id(int id) {
-        this.id = id;
-        return self();
-    }
-
-    public T headers(Map<String, String> headers) {
-        this.headers.clear();
-        if (headers != null) {
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                addHeader(e.getKey(), e.getValue());
-            }
-        }
         return self();
     }
 

@@ -30,7 +30,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
     public RequestCall build() {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
         if (parsed == null) {
-            return new RequestCall(null, url, id);
+            return new RequestCall(null, url);
         }
         RequestBody body;
         if (files.isEmpty()) {
@@ -55,10 +55,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
         for (Map.Entry<String, String> e : headers.entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
-        if (tag != null) {
-            builder.tag(tag);
-        }
-        return new RequestCall(builder.build(), url, id);
+        return new RequestCall(builder.build(), url);
     }
 
     private static final class FileInput {

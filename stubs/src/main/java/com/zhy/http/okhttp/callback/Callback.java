@@ -3,18 +3,9 @@
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;
-import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class Callback<T> {
-
-    /** Runs on the main thread before the request is sent. */
-    public void onBefore(Request request, int id) {
-    }
-
-    /** Runs on the main thread after onResponse or onError. */
-    public void onAfter(int id) {
-    }
 
     /** Runs on okhttp's thread: turns the 2xx answer into the value handed to onResponse. */
     public abstract T parseNetworkResponse(Response response, int id) throws Exception;
@@ -22,19 +13,4 @@ public abstract class Callback<T> {
     public abstract void onError(Call call, Exception e, int id);
 
     public abstract void onResponse(T response, int id);
-
-    public static final Callback<Object> CALLBACK_DEFAULT = new Callback<Object>() {
-        @Override
-        public Object parseNetworkResponse(Response response, int id) {
-            return null;
-        }
-
-        @Override
-        public void onError(Call call, Exception e, int id) {
-        }
-
-        @Override
-        public void onResponse(Object response, int id) {
-        }
-    };
 }

@@ -15,80 +15,37 @@ public class RequestCall {
 
     private final Request request;
     private final String url;
-    private final int id;
-    private Call call;
 
-    public RequestCall(Request request, String url, int id) {
+    public RequestCall(Request request, String url) {
         this.request = request;
         this.url = url;
-        this.id = id;
-    }
-
-    public Request getRequest() {
-        return request;
-    }
-
-    public Call getCall() {
-        return call;
-    }
-
-    public void cancel() {
-        if (call != null) {
-            call.cancel();
-        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void execute(Callback callback) {
-        final Callback cb = callback != null ? callback : Callback.CALLBACK_DEFAULT;
+    public void execute(Callback cb) {
         final Object token = OkHttpUtils.callStarted();
-        final OkHttpUtils utils = OkHttpUtils.getInstance();
         if (request == null) {
-            OkHttpUtils.deliver(token, () -> {
-                cb.onError(null, new IllegalArgumentException("bad url: " + url), id);
-                cb.onAfter(id);
-            }, true);
+            OkHttpUtils.deliver(token, () -> cb.onError(null, new IllegalArgumentException("bad url: " + url), 0));
             return;
         }
-        cb.onBefore(request, id);
-        call = utils.getOkHttpClient().newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                OkHttpUtils.deliver(token, () -> {
-                    cb.onError(c, e, id);
-                    cb.onAfter(id);
-                }, true);
+                OkHttpUtils.deliver(token, () -> cb.onError(c, e, 0));
             }
 
             @Override
             public void onResponse(Call c, Response response) {
                 try {
-                    if (c.isCanceled()) {
-                        OkHttpUtils.deliver(token, () -> {
-                            cb.onError(c, new IOException("Canceled!"), id);
-                            cb.onAfter(id);
-                        }, true);
-                        return;
-                    }
                     if (!response.isSuccessful()) {
                         final Exception e = new IOException("request failed, response's code is : " + response.code());
-                        OkHttpUtils.deliver(token, () -> {
-                            cb.onError(c, e, id);
-                            cb.onAfter(id);
-                        }, true);
+                        OkHttpUtils.deliver(token, () -> cb.onError(c, e, 0));
                         return;
                     }
-                    final Object result = cb.parseNetworkResponse(response, id);
-                    OkHttpUtils.deliver(token, () -> {
-                        cb.onResponse(result, id);
-                        cb.onAfter(id);
-                    }, true);
+                    final Object result = cb.parseNetworkResponse(response, 0);
+                    OkHttpUtils.deliver(token, () -> cb.onResponse(result, 0));
                 } catch (Exception e) {
-                    OkHttpUtils.deliver(token, () -> {
-                        cb.onError(c, e, id);
-                        cb.onAfter(id);
-                    }, true);
+                    OkHttpUtils.deliver(token, () -> cb.onError(c, e, 0));
                 } finally {
                     if (response.body() != null) {
                         response.body().close();
