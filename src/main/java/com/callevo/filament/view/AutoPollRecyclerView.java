@@ -2,20 +2,25 @@ package com.callevo.filament.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 自动滚动的列表：start() 后每 16ms 滚动一点，stop() 停止
+ * 自动滚动的列表：start() 后每 3 秒向前滚动一行，stop() 停止
  */
 public class AutoPollRecyclerView extends RecyclerView {
-    private static final long TIME_AUTO_POLL = 16;
+    private static final long TIME_AUTO_POLL = 3000;
     private boolean running;
     private final Runnable autoPollTask = new Runnable() {
         @Override
         public void run() {
             if (running) {
-                scrollBy(2, 2);
+                View first = getChildAt(0);
+                if (first != null) {
+                    smoothScrollBy(canScrollHorizontally(1) ? first.getWidth() : 0,
+                            canScrollVertically(1) ? first.getHeight() : 0);
+                }
                 postDelayed(this, TIME_AUTO_POLL);
             }
         }
