@@ -258,7 +258,7 @@ public class BackendServer {
         };
     }
 
-    /** A report of the row named by the parameter idParam: a non-empty content is kept in complaints. */
+    /** A report of the row named by the parameter idParam: a non-empty content, with its reportType, is kept in complaints. */
     public Handler complaint(String table, String idParam) {
         return r -> {
             JSONObject me = r.user();
@@ -271,6 +271,7 @@ public class BackendServer {
             complaint.put("id", nextId("complaints"));
             complaint.put(idParam, r.param(idParam));
             complaint.put("content", content.trim());
+            complaint.put("reportType", r.param("reportType"));
             complaint.put("userId", me == null ? null : me.getString("userId"));
             complaint.put("createTime", System.currentTimeMillis());
             table("complaints").add(complaint);

@@ -20,8 +20,8 @@ final class HomeRoutes {
         server.route("/ad/getList", r -> BackendServer.page(server.filter("ads", r, "position"), r));
         // the notices of a position
         server.route("/notice/getList", r -> new JSONArray(new ArrayList<Object>(server.filter("notices", r, "position"))));
-        // the newest enabled offers
-        server.route("/price/getNewPriceList", r -> newest(server.filter("prices", r)));
+        // the newest enabled offers, with their share fields as /price/getList gives them
+        server.route("/price/getNewPriceList", r -> InfoRoutes.withShareFields(server, newest(server.filter("prices", r))));
         // the recommended and the top manufacturers' cards
         server.route("/card/getRecommendList", r -> flagged(server, "recommend"));
         server.route("/card/getTopManufactor", r -> flagged(server, "top"));

@@ -14,20 +14,25 @@ final class InfoRoutes {
     private InfoRoutes() {
     }
 
+    /** Copies of the offers, each with its share title, text and detail page address. */
+    static JSONArray withShareFields(BackendServer server, List<Object> offers) {
+        JSONArray shared = new JSONArray();
+        for (Object o : offers) {
+            JSONObject offer = (JSONObject) ((JSONObject) o).clone();
+            offer.put("shareTitle", offer.getString("title"));
+            offer.put("shareContent", offer.getString("content"));
+            offer.put("shareUrl", server.baseUrl() + "/price/page?id=" + offer.getString("id"));
+            shared.add(offer);
+        }
+        return shared;
+    }
+
     static void register(BackendServer server) {
         // offers of a category and status, by title, newest first; with their share fields
         server.route("/price/getList", r -> {
             JSONObject page = BackendServer.page(BackendServer.newest(BackendServer.contains(
                     server.filter("prices", r, "category", "status"), r, "title", "title"), false), r);
-            JSONArray content = new JSONArray();
-            for (Object o : page.getJSONArray("content")) {
-                JSONObject offer = (JSONObject) ((JSONObject) o).clone();
-                offer.put("shareTitle", offer.getString("title"));
-                offer.put("shareContent", offer.getString("content"));
-                offer.put("shareUrl", server.baseUrl() + "/price/page?id=" + offer.getString("id"));
-                content.add(offer);
-            }
-            page.put("content", content);
+            page.put("content", withShareFields(server, page.getJSONArray("content")));
             return page;
         });
         // an offer's detail page address, for members

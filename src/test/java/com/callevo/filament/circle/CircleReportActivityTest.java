@@ -68,7 +68,16 @@ public class CircleReportActivityTest {
         JSONObject complaint = TestSupport.server.table("complaints").getJSONObject(0);
         assertEquals("2", complaint.getString("circleId"));
         assertEquals("虚假宣传", complaint.getString("content"));
+        assertEquals("3", complaint.getString("reportType"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+
+        // Without a tap, the reason shown as chosen (the first) is sent.
+        CircleReportActivity untouched = Robolectric.buildActivity(CircleReportActivity.class, intent).setup().get();
+        TestSupport.passTime();
+        ((EditText) untouched.findViewById(R.id.circle_release_content_et)).setText("广告");
+        untouched.findViewById(R.id.id_btn_confirm_submission).performClick();
+        TestSupport.idle();
+        assertEquals("1", TestSupport.server.table("complaints").getJSONObject(1).getString("reportType"));
     }
 }

@@ -26,7 +26,9 @@ import com.callevo.filament.ui.activity.businesscard.PowerfulDetailsActivity;
 import com.callevo.filament.ui.activity.businesscard.PowerfulEnterpriseActivity;
 import com.callevo.filament.ui.activity.circle.CircleListActivity;
 import com.callevo.filament.ui.activity.information.InformationListActivity;
+import com.callevo.filament.ui.activity.information.OfferDetailsActivity;
 import com.callevo.filament.ui.activity.mine.CustomerServiceActivity;
+import com.callevo.filament.ui.activity.mine.ShareActivity;
 import com.callevo.filament.ui.activity.other.MyWebActivity;
 import com.callevo.filament.ui.activity.supply.SupplyDemandDetailsActivity;
 import com.callevo.filament.ui.activity.supply.SupplyListActivity;
@@ -158,7 +160,7 @@ public class HomePageFragmentTest {
         assertEquals(View.GONE, off.getCloseView().getVisibility());
     }
 
-    // 3. 点击：名片（会员进详情，非会员提示服务器的话）、供应和求购行、广告图
+    // 3. 点击：名片（会员进详情，非会员提示服务器的话）、报价（分享带报价的标题、内容和地址）、供应和求购行、广告图
     @Test
     public void taps() throws Exception {
         TestSupport.login("13800000001", "123456");
@@ -173,6 +175,16 @@ public class HomePageFragmentTest {
         assertEquals(PowerfulDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("userId"));
         assertEquals("绍兴柯桥锦程纺织", ((CardDetailBean) intent.getSerializableExtra("cardDetailBean")).getData().getCompanyName());
+
+        intent = tap(activity, row(activity, R.id.id_recycler_view_offer, 0));
+        assertEquals(OfferDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        OfferDetailsActivity offer = Robolectric.buildActivity(OfferDetailsActivity.class, intent).setup().get();
+        offer.findViewById(R.id.title_right_textview).performClick();
+        Intent share = shadowOf(offer).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("涤纶POY 150D/48F 现货报价", share.getStringExtra("shareTitle"));
+        assertEquals("杭州萧山仓库自提，量大可议。", share.getStringExtra("shareDesc"));
+        assertEquals(TestSupport.server.baseUrl() + "/price/page?id=1", share.getStringExtra("shareUrl"));
 
         intent = tap(activity, row(activity, R.id.id_recycler_view_supply, 0));
         assertEquals(SupplyDemandDetailsActivity.class.getName(), intent.getComponent().getClassName());

@@ -30,7 +30,7 @@ import okhttp3.Call;
 
 /**
  * Report screen for one circle: the user types a report text and picks a row from the list, and
- * submitting posts the text with the circle id.
+ * submitting posts the text and the picked row's type with the circle id.
  */
 public class CircleReportActivity extends MyBaseActivity implements View.OnClickListener {
 
@@ -75,9 +75,9 @@ public class CircleReportActivity extends MyBaseActivity implements View.OnClick
         reportAdapter = new CircleReportAdapter(this);
         mReportLv.setAdapter(reportAdapter);
         
-        // The first row shows as selected before any tap, but reportType is only set by a row
-        // click.
+        // The first row shows as selected before any tap, and its type is the one sent.
         reportAdapter.setSelectedPosition(0);
+        reportType = "1";
     }
 
     @Override
@@ -110,6 +110,7 @@ public class CircleReportActivity extends MyBaseActivity implements View.OnClick
         HashMap<String, String > map = new HashMap<>();
         map.put("content" , content);
         map.put("circleId", circleId);
+        map.put("reportType", reportType);
         PostFormBuilder builder = OkHttpUtils.post();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             // The header is only added when a token exists; its value is "bearer" joined directly
