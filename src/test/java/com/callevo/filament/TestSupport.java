@@ -38,6 +38,13 @@ public final class TestSupport {
         return server;
     }
 
+    /** Makes the stand-in refuse every call of the path (code "401", 请先登录) until it is started anew. */
+    public static void refuse(String path) {
+        server.route(path, r -> {
+            throw new BackendServer.Refusal(BackendServer.NOT_LOGGED_IN, "请先登录");
+        });
+    }
+
     public static void stopServer() {
         if (server != null) {
             server.stop();

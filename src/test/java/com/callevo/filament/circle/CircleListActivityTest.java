@@ -71,6 +71,8 @@ public class CircleListActivityTest {
     @Test
     public void postsShowAndTheirActionsWork() throws Exception {
         TestSupport.login("13800000001", "123456");
+        TestSupport.server.find("circles", "id", "3").remove("pic");
+        TestSupport.server.find("circles", "id", "2").put("updateTime", 0);
         CircleListActivity activity = Robolectric.buildActivity(CircleListActivity.class).setup().get();
         TestSupport.idle();
         list = activity.findViewById(R.id.id_recycler_view_circle);
@@ -88,12 +90,16 @@ public class CircleListActivityTest {
         assertEquals(2, comments.getAdapter().getItemCount());
         assertEquals("李华:", text(comments.getChildAt(0), R.id.id_tv_realname));
         assertEquals(View.VISIBLE, own.findViewById(R.id.id_ll_delete).getVisibility());
+        assertEquals("2024-06-01", text(own, R.id.id_tv_release_time));
+        assertEquals(View.VISIBLE, own.findViewById(R.id.id_tv_release_time).getVisibility());
+        assertEquals(View.GONE, row(2).findViewById(R.id.id_tv_release_time).getVisibility());
         // Another's post (the video one): no delete; the video is the first grid item.
         assertEquals("王芳", text(row(1), R.id.id_tv_name));
         assertEquals("2024-06-03", text(row(1), R.id.id_tv_release_time));
         assertEquals(View.GONE, row(1).findViewById(R.id.id_ll_delete).getVisibility());
         RecyclerView video = row(1).findViewById(R.id.id_recycler_view_picture);
         assertEquals(View.VISIBLE, video.getChildAt(0).findViewById(R.id.id_iv_play).getVisibility());
+        assertEquals(1, video.getAdapter().getItemCount());
 
         // A picture opens the preview at that picture.
         pictures.getChildAt(1).performClick();

@@ -60,7 +60,7 @@ public class InformationListActivityTest {
     }
 
     @Test
-    public void tabsPagesSearchAndNews() {
+    public void tabsPagesSearchAndNews() throws Exception {
         for (int i = 0; i < 15; i++) {
             JSONObject offer = (JSONObject) TestSupport.server.find("prices", "id", "2").clone();
             offer.put("id", TestSupport.server.nextId("prices"));
@@ -85,14 +85,31 @@ public class InformationListActivityTest {
         TestSupport.idle();
         assertEquals(17, list.getAdapter().getItemCount());
 
+        // a refusal ends the refresh as an error does, so the next refresh goes through
+        TestSupport.refuse("/price/getList");
+        refresh.autoRefresh();
+        TestSupport.idle();
+        assertEquals(17, list.getAdapter().getItemCount());
+        TestSupport.startServer();
+        refresh.autoRefresh();
+        TestSupport.idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+
         tabs.selectTab(tabs.getTabAt(1));
         TestSupport.idle();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("锦纶6 FDY 40D/12F 报价", title(list, 0));
 
+        // the news tab, picked while an offer tab's answer is still on its way
+        tabs.selectTab(tabs.getTabAt(0));
         tabs.selectTab(tabs.getTabAt(3));
         TestSupport.idle();
         assertEquals(3, list.getAdapter().getItemCount());
+        TestSupport.refuse("/news/getList");
+        refresh.autoRefresh();
+        TestSupport.idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        TestSupport.startServer();
         ((EditText) activity.findViewById(R.id.id_et_search)).setText("锦纶");
         TestSupport.idle();
         assertEquals(1, list.getAdapter().getItemCount());

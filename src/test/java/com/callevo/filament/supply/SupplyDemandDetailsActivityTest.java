@@ -125,6 +125,18 @@ public class SupplyDemandDetailsActivityTest {
     }
 
     @Test
+    public void tapsBeforeAnyDetailsLoadedLeaveThePostAlone() throws Exception {
+        TestSupport.login("13800000001", "123456");
+        SupplyDemandDetailsActivity activity = open("99");
+        for (int id : new int[]{R.id.id_ll_detail_collect, R.id.id_ll_detail_share, R.id.id_tv_phone, R.id.id_tv_supply_demand_release}) {
+            click(activity, id);
+            assertNull(next(activity));
+        }
+        click(activity, R.id.title_right_textview);
+        assertEquals("99", next(activity).getStringExtra("supplyId"));
+    }
+
+    @Test
     public void theOwnerEditsAndDeletesThePost() throws Exception {
         TestSupport.login("13800000001", "123456");
         SupplyDemandDetailsActivity activity = open("3");

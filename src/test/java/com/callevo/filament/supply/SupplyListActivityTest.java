@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,6 +75,12 @@ public class SupplyListActivityTest {
         // the pinned post comes first
         assertTrue(((TextView) row(list, 0).findViewById(R.id.id_tv_title)).getText().toString().contains("涤纶POY 150D/48F"));
 
+        // a load-more that fails is asked for again with the same page
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        refresh.autoLoadMore();
+        TestSupport.idle();
+        System.setProperty("backend.url", TestSupport.server.baseUrl());
+        assertEquals(10, list.getAdapter().getItemCount());
         refresh.autoLoadMore();
         TestSupport.idle();
         assertEquals(14, list.getAdapter().getItemCount());
@@ -85,6 +92,9 @@ public class SupplyListActivityTest {
         ((EditText) activity.findViewById(R.id.id_et_search)).setText("现货");
         TestSupport.idle();
         assertEquals(10, list.getAdapter().getItemCount());
+        // text typed while a search runs is searched once that answer is in
+        ((EditText) activity.findViewById(R.id.id_et_search)).setText("长");
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.id_et_search)).setText("POY");
         TestSupport.idle();
         assertEquals(1, list.getAdapter().getItemCount());
@@ -109,5 +119,11 @@ public class SupplyListActivityTest {
         TestSupport.login("13800000001", "123456");
         SupplyDemandDetailsActivityTest.click(activity, R.id.title_right_textview);
         assertEquals(SupplyReleaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a refusal keeps the list as it was
+        TestSupport.refuse("/supply/getList");
+        refresh.autoRefresh();
+        TestSupport.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

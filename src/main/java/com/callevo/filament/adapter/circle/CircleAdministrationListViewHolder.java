@@ -169,22 +169,15 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
         String pictures = entity.getPic();
         String videoUrl = entity.getVideoUrl();
         // A video URL goes first in the comma list, so it becomes grid item 0. For example,
-        // "v.mp4" and "a.jpg,b.jpg" give "v.mp4,a.jpg,b.jpg", three grid items.
+        // "v.mp4" and "a.jpg,b.jpg" give "v.mp4,a.jpg,b.jpg", three grid items; no pictures give "v.mp4".
         if (StringUtils.isNotEmpty(videoUrl)) {
-            pictures = videoUrl + "," + pictures;
+            pictures = StringUtils.isNotEmpty(pictures) ? videoUrl + "," + pictures : videoUrl;
         }
         if (StringUtils.isNotEmpty(pictures)) {
             setCirclePictureRecyclerAdapter(pictures);
             mRecyclerViewPicture.setVisibility(View.VISIBLE);
         } else {
             mRecyclerViewPicture.setVisibility(View.GONE);
-        }
-        if (entity.isTop()) {
-            mTvReleaseTime.setVisibility(View.VISIBLE);
-            mTvReleaseTime.setVisibility(View.GONE);
-        } else {
-            mTvReleaseTime.setVisibility(View.GONE);
-            mTvReleaseTime.setVisibility(View.VISIBLE);
         }
 
         // The comment block starts hidden and shows only when there is at least one comment. Any

@@ -65,11 +65,11 @@ public class ImagePreAdapter extends PagerAdapter {
             container.addView(photoView);
             return photoView;
         } else {//视频
-            JGApplication.getProxy(mContext).getProxyUrl(url);
+            String proxyUrl = JGApplication.getProxy(mContext).getProxyUrl(url);
             View view = LayoutInflater.from(mContext).inflate(R.layout.itemt_layout_vide_view, container, false);
             jcVideoPlayerStandard = (JCVideoPlayerStandard) view.findViewById(R.id.id_jzvd_std);
-            // For video entries the same URL feeds both the player and its thumbnail.
-            jcVideoPlayerStandard.setUp(url
+            // The player streams through the cache proxy; the thumbnail is loaded from the URL itself.
+            jcVideoPlayerStandard.setUp(proxyUrl
                     , 0, "");
             ImageLoaderManager.loadImage(mContext,stringList.get(position),jcVideoPlayerStandard.thumbImageView);
             container.addView(view);

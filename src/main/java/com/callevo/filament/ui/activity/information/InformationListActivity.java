@@ -238,7 +238,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
 
     /**
      * refresh replaces the current list and LoadMore appends to it; both flags are cleared once a
-     * response is handled.
+     * response or an error is handled (a reply for a tab left behind is dropped).
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -320,8 +320,8 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
      */
     private void getOfferDetails(int position) {
 
-        // Captured before the request, so the permission dialog receives the offer that was
-        // tapped.
+        // Captured before the request, so the detail screen and the permission dialog receive the
+        // offer that was tapped.
         OfferBean offerBean = offerList.get(position);
 
         String priceId = "" + offerBean.getId();
@@ -348,10 +348,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                             Bundle bundle = new Bundle();
                             // The response's data string is passed on as the detail page url.
                             bundle.putString("url", bean.getData());
-                            bundle.putString("detailsId", offerList.get(position).getId() + "");
-                            bundle.putString("shareDesc", offerList.get(position).getShareContent() + "");
-                            bundle.putString("shareTitle", offerList.get(position).getShareTitle() + "");
-                            bundle.putString("shareUrl", offerList.get(position).getShareUrl() + "");
+                            bundle.putString("detailsId", offerBean.getId() + "");
+                            bundle.putString("shareDesc", offerBean.getShareContent() + "");
+                            bundle.putString("shareTitle", offerBean.getShareTitle() + "");
+                            bundle.putString("shareUrl", offerBean.getShareUrl() + "");
                             UiManager.startActivity(mActivity, OfferDetailsActivity.class, bundle);
                         } else {
                             // Any code other than "000" opens the permission dialog with the
@@ -434,6 +434,14 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        // A failed load-more is asked for again with the same page.
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -441,6 +449,15 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         LogUtils.i("最新资讯" + response);
 
                         NewsListBean bean = JSON.parseObject(response, NewsListBean.class);
+                        // A reply that comes after a switch to an offer tab is dropped.
+                        if (!offerInformation) {
+                            return;
+                        }
+                        // Any code but "000" carries no list and ends as an error does.
+                        if (!"000".equals(bean.getCode())) {
+                            onError(null, new Exception(response), id);
+                            return;
+                        }
 
                         List<NewsBean> newsBeanListTemporary  = bean.getData().getContent();
                         // After switching from offers, the news adapter is rebuilt on the first
@@ -467,6 +484,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         // resetNoMoreData.
                         if (bean.getData().isLast()) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                        }
+                        // Text typed while this request ran was not searched yet.
+                        if (!keyWord.equals(mEtSearch.getText().toString().trim())) {
+                            mSmartRefreshLayout.autoRefresh();
                         }
                     }
                 });
@@ -502,7 +523,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("报价列表" + e.toString());
                         // On failure both flags are cleared and both indicators are stopped as
-                        // unsuccessful.
+                        // unsuccessful; a failed load-more is asked for again with the same page.
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
@@ -513,6 +537,11 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                     public void onResponse(String response, int id) {
                         LogUtils.i("报价列表" + response);
                         OfferListBean bean = JSON.parseObject(response, OfferListBean.class);
+                        // A reply for another category, or one that comes after a switch to the
+                        // news tab, is dropped.
+                        if (offerInformation || !category.equals(map.get("category"))) {
+                            return;
+                        }
                         if ("000".equals(bean.getCode())) {
                             List<OfferBean> offerBeanList = bean.getData().getContent();
                             if (offerRecyclerAdapter == null) {
@@ -536,6 +565,13 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                             if (bean.getData().getLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                            // Text typed while this request ran was not searched yet.
+                            if (!keyWord.equals(mEtSearch.getText().toString().trim())) {
+                                mSmartRefreshLayout.autoRefresh();
+                            }
+                        } else {
+                            // Any other code ends as an error does.
+                            onError(null, new Exception(response), id);
                         }
                     }
                 });

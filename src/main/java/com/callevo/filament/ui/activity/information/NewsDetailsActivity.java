@@ -268,8 +268,7 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
                     public void onResponse(String response, int id) {
                         //response是服务器生成的原生的json数据
                         LogUtils.i(response);
-                        // Assigned before the code check, so share() is enabled by any parsed
-                        // response, not only a successful one.
+                        // Assigned before the code check; share() goes on only for a successful one.
                         baseBean = JSON.parseObject(response, BaseBean.class);
                         if ("000".equals(baseBean.getCode())) {
                             // The response data is the page URL. It is loaded here and later
@@ -295,11 +294,11 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
     }
 
     /**
-     * Does nothing until the detail request has answered.
+     * Does nothing until the detail request has answered with its page.
      */
     private void share() {
         //详情尚未加载完成
-        if (baseBean == null) {
+        if (baseBean == null || !"000".equals(baseBean.getCode())) {
             return;
         }
         Bundle b = new Bundle();

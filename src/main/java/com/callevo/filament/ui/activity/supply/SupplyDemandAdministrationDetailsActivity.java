@@ -27,6 +27,7 @@ import com.radish.framelibrary.utils.LogUtils;
 import com.radish.framelibrary.utils.NoDoubleClickUtils;
 import com.radish.framelibrary.utils.SPUtils;
 import com.radish.framelibrary.utils.StringUtils;
+import com.radish.framelibrary.utils.ToastUtil;
 import com.radish.framelibrary.utils.UiManager;
 import com.radish.framelibrary.widget.GeneralDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -114,6 +115,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(e.toString());
+                ToastUtil.showLong(mActivity, "网络不可用，请检查网络");
             }
 
             @Override
@@ -141,8 +143,8 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                     if (StringUtils.isNotEmpty(videoUrl)) {
                         // The video URL goes first, so banner position 0 is the video. For
                         // example, videoUrl "v.mp4" and pic "a.jpg,b.jpg" give split ["v.mp4",
-                        // "a.jpg", "b.jpg"].
-                        pic = videoUrl + "," + pic;
+                        // "a.jpg", "b.jpg"]; with no pictures, just ["v.mp4"].
+                        pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
                         JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                     }
                     if (StringUtils.isNotEmpty(pic)) {

@@ -201,7 +201,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                             mBannerViewSupplyDemand.setVisibility(View.GONE);
                             if (StringUtils.isNotEmpty(videoUrl)) {
                                 /*视频放在轮播首位*/
-                                pic = videoUrl + "," + pic;
+                                pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
                                 JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                             }
                             if (StringUtils.isNotEmpty(pic)) {
@@ -519,6 +519,10 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 if (!CheckLoginDialog.againJudgeLogin(mActivity,"请先登录/注册了再修改信息。")) {
                     return;
                 }
+                // Nothing can be collected until a detail load has succeeded.
+                if (null == entity) {
+                    return;
+                }
                 if (entity.isCollect()) {
                     cancelCollection();
                     return;
@@ -537,7 +541,9 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                share();
+                if (null != entity) {
+                    share();
+                }
                 break;
             case R.id.id_tv_phone:
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -547,7 +553,9 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 if (!CheckLoginDialog.againJudgeLogin(mActivity,"请先登录/注册了再拨打电话。")) {
                     return;
                 }
-                CallPhoneUtils.DIALPhone(mActivity, entity.getUserPhone());
+                if (null != entity) {
+                    CallPhoneUtils.DIALPhone(mActivity, entity.getUserPhone());
+                }
                 break;
             case R.id.id_tv_supply_demand_release:/*发布供应*/
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -557,6 +565,10 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                     return;
                 }
                 if (!CheckLoginDialog.isTheDataPerfect(mActivity)) {
+                    return;
+                }
+                // The button has no kind until a detail load has succeeded.
+                if (null == entity) {
                     return;
                 }
                 // This opens the opposite kind of release: a supply post leads to
@@ -700,7 +712,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putString("supplyId", entity.getId());
+            bundle.putString("supplyId", supplyId);
             UiManager.startActivity(this, SupplyDemandReportActivity.class, bundle);
         }
     }

@@ -95,7 +95,7 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
     private int page = 1;
     /**
      * refresh makes the next response replace the list and LoadMore makes it append. Both are
-     * cleared after any response or error.
+     * cleared after any response or error; a failed load-more also takes its page back.
      */
     private boolean LoadMore = false, refresh = false;
 
@@ -323,6 +323,10 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("采购列表" + e.toString());
+                        // A failed load-more is asked for again with the same page.
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         // On error both spinners stop as failed and the list keeps its current
@@ -335,6 +339,11 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
                     public void onResponse(String response, int id) {
                         LogUtils.i("采购列表" + response);
                         SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                        // Any code but "000" carries no list and ends as an error does.
+                        if (!"000".equals(supplyDemandListBean.getCode())) {
+                            onError(null, new Exception(response), id);
+                            return;
+                        }
                         List<SupplyDemandBean> content = supplyDemandListBean.getData().getContent();
                         if (supplyDemandRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();
@@ -357,6 +366,10 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
                         // On the last page further load-more is turned off.
                         if (supplyDemandListBean.getData().isLast()) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                        }
+                        // Text typed while this request ran was not searched yet.
+                        if (!keyWord.equals(mEtSearch.getText().toString().trim())) {
+                            mSmartRefreshLayout.autoRefresh();
                         }
 
                     }
