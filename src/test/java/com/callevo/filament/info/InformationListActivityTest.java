@@ -85,16 +85,6 @@ public class InformationListActivityTest {
         TestSupport.idle();
         assertEquals(17, list.getAdapter().getItemCount());
 
-        // a refusal ends the refresh as an error does, so the next refresh goes through
-        TestSupport.refuse("/price/getList");
-        refresh.autoRefresh();
-        TestSupport.idle();
-        assertEquals(17, list.getAdapter().getItemCount());
-        TestSupport.startServer();
-        refresh.autoRefresh();
-        TestSupport.idle();
-        assertEquals(2, list.getAdapter().getItemCount());
-
         tabs.selectTab(tabs.getTabAt(1));
         TestSupport.idle();
         assertEquals(2, list.getAdapter().getItemCount());
@@ -105,6 +95,7 @@ public class InformationListActivityTest {
         tabs.selectTab(tabs.getTabAt(3));
         TestSupport.idle();
         assertEquals(3, list.getAdapter().getItemCount());
+        // a refusal keeps the news and ends the refresh, so the next search goes through
         TestSupport.refuse("/news/getList");
         refresh.autoRefresh();
         TestSupport.idle();
