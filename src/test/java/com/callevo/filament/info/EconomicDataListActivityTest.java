@@ -42,6 +42,11 @@ public class EconomicDataListActivityTest {
         RecyclerView list = activity.findViewById(R.id.id_recycler_view_my_circle);
         SmartRefreshLayout refresh = activity.findViewById(R.id.id_smart_refresh_layout_my_circle);
         assertEquals(15, list.getAdapter().getItemCount());
+        // a load-more that fails is asked for again with the same page
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        refresh.autoLoadMore();
+        TestSupport.idle();
+        System.setProperty("backend.url", TestSupport.server.baseUrl());
         refresh.autoLoadMore();
         TestSupport.idle();
         assertEquals(18, list.getAdapter().getItemCount());
@@ -49,6 +54,11 @@ public class EconomicDataListActivityTest {
         refresh.autoLoadMore();
         TestSupport.idle();
         assertEquals(18, list.getAdapter().getItemCount());
+        refresh.autoRefresh();
+        TestSupport.idle();
+        assertEquals(15, list.getAdapter().getItemCount());
+        // a refusal leaves the list as it is
+        TestSupport.refuse("/futures/getList");
         refresh.autoRefresh();
         TestSupport.idle();
         assertEquals(15, list.getAdapter().getItemCount());

@@ -59,7 +59,7 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
      */
     List<EconomicDataBean> economicDataBeanList = new ArrayList<>();
     /**
-     * Page index starting at 0. Refresh resets it to 0 and load-more adds 1.
+     * Page index starting at 0. Refresh resets it to 0 and load-more adds 1 (taken back if it fails).
      */
     private int page = 0;
 
@@ -144,7 +144,11 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Either action may have started this request, so both flags are cleared
-                        // and both indicators are closed as failed.
+                        // and both indicators are closed as failed; a failed load-more is asked
+                        // for again with the same page.
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
@@ -155,6 +159,11 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
                     public void onResponse(String response, int id) {
                         LogUtils.i("财经数据" + response);
                         EconomicDataBeanList dataBeanList = JSON.parseObject(response, EconomicDataBeanList.class);
+                        // Any code but "000" carries no list and ends as an error does.
+                        if (!"000".equals(dataBeanList.getCode())) {
+                            onError(null, new Exception(response), id);
+                            return;
+                        }
                         List<EconomicDataBean> economicDataList = dataBeanList.getData().getContent();
 
                         // Rebuilds the adapter if it is missing, so the notify calls below have a
