@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -100,11 +102,15 @@ public class BusinessCardTest {
     }
 
     @Test
-    public void cardTabPagesAndFilters() {
+    public void cardTabPagesAndFilters() throws Exception {
         View tab = openTab(R.id.id_tv_tab_business_card, BusinessCardFragment.class);
         RecyclerView list = tab.findViewById(R.id.id_recycler_view_business_card);
         SmartRefreshLayout refresh = tab.findViewById(R.id.id_smart_refresh_layout_business_card);
         assertEquals(10, list.getAdapter().getItemCount());
+        TestSupport.stopServer(); // 加载更多失败后再拉，仍是第二页
+        refresh.autoLoadMore();
+        TestSupport.idle();
+        TestSupport.startServer();
         refresh.autoLoadMore();
         TestSupport.idle();
         assertEquals(12, list.getAdapter().getItemCount());
@@ -112,6 +118,8 @@ public class BusinessCardTest {
         TestSupport.idle();
         assertEquals(12, list.getAdapter().getItemCount());
 
+        ((TextView) tab.findViewById(R.id.id_et_search)).setText("苏州");
+        shadowOf(Looper.getMainLooper()).runOneTask(); // 苏州的刷新已发出，接着输入的要在它之后再刷新
         ((TextView) tab.findViewById(R.id.id_et_search)).setText("绍兴");
         TestSupport.idle();
         assertEquals(List.of("绍兴柯桥锦程纺织", "绍兴印染加工厂"), rows(list, R.id.id_tv_company_name));
@@ -160,6 +168,12 @@ public class BusinessCardTest {
         TestSupport.idle();
         assertEquals("请选择身份", ((TextView) tab.findViewById(R.id.id_tv_select_identity)).getText().toString());
         assertEquals("", ((TextView) tab.findViewById(R.id.id_et_search)).getText().toString());
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        // 非成功的答复不清空列表
+        TestSupport.refuse("/card/getList");
+        refresh.autoRefresh();
+        TestSupport.idle();
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
@@ -224,8 +238,11 @@ public class BusinessCardTest {
 
     @Test
     public void detailTabsListThatUsersPosts() {
-        BusinessCardDetailsActivity details = Robolectric.buildActivity(BusinessCardDetailsActivity.class, detailsIntent(BusinessCardDetailsActivity.class, "1")).setup().get();
+        ActivityController<BusinessCardDetailsActivity> controller = Robolectric.buildActivity(BusinessCardDetailsActivity.class, detailsIntent(BusinessCardDetailsActivity.class, "1")).setup();
         TestSupport.idle();
+        BusinessCardDetailsActivity details = controller.recreate().get(); // 如旋转屏幕：标签页由系统重建
+        TestSupport.idle();
+        assertEquals("联系电话：13800000001", ((TextView) details.findViewById(R.id.id_tv_phone)).getText().toString());
         assertTitles(titles("1", "2"), tabList(details, CardSupplyFragment.class));
         assertTitles(titles("1", "4"), tabList(details, CardDemandFragment.class));
         assertTitles(titles("1", null), tabList(details, CardSupplyDemandFragment.class));
@@ -235,6 +252,48 @@ public class BusinessCardTest {
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(SupplyDemandDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("7", intent.getStringExtra("supplyId"));
+    }
+
+    /** 10 more supplies and 10 more demands of user 1, older than the seed's. */
+    private static void morePosts() {
+        for (int i = 0; i < 20; i++) {
+            JSONObject post = (JSONObject) TestSupport.server.find("supplies", "id", "7").clone();
+            post.fluentPut("id", 100 + i).fluentPut("supplyType", i < 10 ? "2" : "4").fluentPut("title", "旧帖" + i).put("updateTime", i);
+            TestSupport.server.table("supplies").add(post);
+        }
+    }
+
+    @Test
+    public void detailTabsPageOnLoadMore() throws Exception {
+        morePosts();
+        BusinessCardDetailsActivity details = Robolectric.buildActivity(BusinessCardDetailsActivity.class, detailsIntent(BusinessCardDetailsActivity.class, "1")).setup().get();
+        TestSupport.idle();
+        List<Class<? extends Fragment>> tabs = List.of(CardSupplyFragment.class, CardDemandFragment.class, CardSupplyDemandFragment.class);
+        TestSupport.stopServer(); // 加载更多失败后再拉，仍是第二页
+        for (Class<? extends Fragment> tab : tabs) {
+            assertEquals(10, tabList(details, tab).getAdapter().getItemCount());
+            ((SmartRefreshLayout) tabList(details, tab).getParent()).autoLoadMore();
+        }
+        TestSupport.idle();
+        TestSupport.startServer();
+        morePosts();
+        for (Class<? extends Fragment> tab : tabs) {
+            for (int i = 0; i < 2; i++) {
+                ((SmartRefreshLayout) tabList(details, tab).getParent()).autoLoadMore();
+                TestSupport.idle();
+            }
+        }
+        assertTitles(titles("1", "2"), tabList(details, CardSupplyFragment.class));
+        assertTitles(titles("1", "4"), tabList(details, CardDemandFragment.class));
+        assertTitles(titles("1", null), tabList(details, CardSupplyDemandFragment.class));
+
+        // 非成功的答复不清空列表
+        TestSupport.refuse("/supply/getList");
+        for (Class<? extends Fragment> tab : tabs) {
+            ((SmartRefreshLayout) tabList(details, tab).getParent()).autoRefresh();
+        }
+        TestSupport.idle();
+        assertEquals(24, tabList(details, CardSupplyDemandFragment.class).getAdapter().getItemCount());
     }
 
     @Test

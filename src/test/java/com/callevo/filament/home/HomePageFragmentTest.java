@@ -134,6 +134,12 @@ public class HomePageFragmentTest {
         TestSupport.idle();
         assertEquals(View.GONE, activity.findViewById(R.id.id_ll_home_demand).getVisibility());
         assertTrue(activity.findViewById(R.id.id_ll_home_supply).isShown());
+
+        // 供应、求购答复非成功（如登录过期）时页面照常
+        TestSupport.refuse("/supply/getNewSupplyList");
+        ((SmartRefreshLayout) activity.findViewById(R.id.id_smart_refresh_layout_home_page)).autoRefresh();
+        TestSupport.idle();
+        assertTrue(activity.findViewById(R.id.id_ll_home_supply).isShown());
     }
 
     // 2. 关闭广告：确定后隐藏，关闭期内（0 按 3 天算）再次加载也不显示，过期后再显示；开关关闭时没有关闭按钮

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.callevo.filament.ui.activity.supply.SupplyDemandDetailsActivity;
 import com.callevo.filament.ui.activity.supply.SupplyDemandModificationActivity;
 import com.callevo.filament.ui.activity.supply.SupplyListActivity;
 import com.callevo.filament.ui.activity.supply.SupplyReleaseActivity;
+import com.wu.media.media.entity.Media;
 import com.zhongjh.albumcamerarecorder.settings.GlobalSetting;
 import com.zhongjh.albumcamerarecorder.settings.MultiMediaSetting;
 import com.zhongjh.common.entity.LocalFile;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,18 @@ public class SupplyReleaseTest {
         TestSupport.idle();
     }
 
+    /** The video picker stand-in answers with one new local video. */
+    private static void pickVideo(Activity activity) throws Exception {
+        File file = File.createTempFile("video", ".mp4");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(file.getPath());
+        parcel.setDataPosition(0);
+        ArrayList<Media> videos = new ArrayList<>(Collections.singletonList(Media.CREATOR.createFromParcel(parcel)));
+        shadowOf(activity).callOnActivityResult(102, 10086, new Intent().putParcelableArrayListExtra("select_result", videos));
+        TestSupport.idle();
+    }
+
     private static Intent started(Activity activity, int id) {
         click(activity, id);
         return shadowOf(activity).getNextStartedActivity();
@@ -144,6 +159,7 @@ public class SupplyReleaseTest {
 
     @Test
     public void modifyFillsTheFormChecksItAndUpdatesThePost() throws Exception {
+        TestSupport.server.find("supplies", "id", "1").put("videoPic", "old.png"); // a new video drops it
         SupplyDemandDetailsActivity details = details("1");
         SupplyDemandModificationActivity activity = open(SupplyDemandModificationActivity.class, details, R.id.id_ll_supply_demand_edit);
         assertEquals("修改供应", text(activity, R.id.title_middle_textview));
@@ -182,6 +198,7 @@ public class SupplyReleaseTest {
         pick(0);
         tapTile(activity, 2);
         pickPictures(activity, 1);
+        pickVideo(activity);
         click(activity, R.id.id_btn_release);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
@@ -190,6 +207,8 @@ public class SupplyReleaseTest {
         String[] pics = post.getString("pic").split(",");
         assertEquals(3, pics.length);
         assertTrue(pics[2].contains("/upload/"));
+        assertTrue(post.getString("videoUrl").endsWith(".mp4"));
+        assertEquals("", post.getString("videoPic"));
         TestSupport.idle();
         assertEquals("【供应】新标题", text(details, R.id.id_tv_details_title));
     }
@@ -312,9 +331,39 @@ public class SupplyReleaseTest {
         post.put("userId", "3");
         click(activity, R.id.id_btn_release);
         assertEquals(false, activity.isFinishing());
+        assertEquals("只能修改自己发布的信息", ShadowToast.getTextOfLatestToast());
         post.put("userId", "1");
         click(activity, R.id.id_btn_release);
         assertTrue(activity.isFinishing());
         assertEquals(pics, post.getString("pic"));
+    }
+
+    /** Issue 20: a failed upload stops the save and says so, and so does a failed update. */
+    @Test
+    public void aFailedUploadOrUpdateStopsTheSaveAndSaysSo() throws Exception {
+        JSONObject post = TestSupport.server.find("supplies", "id", "1");
+        long updated = post.getLongValue("updateTime");
+        SupplyDemandModificationActivity activity = openModification("1");
+        tapTile(activity, 2);
+        pickPictures(activity, 1);
+        TestSupport.server.route("/file/upload", r -> null);
+        click(activity, R.id.id_btn_release);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(updated, post.getLongValue("updateTime"));
+        // all pictures removed: nothing is uploaded any more
+        shadowOf(activity).callOnActivityResult(10, 11, new Intent().putStringArrayListExtra("img_list", new ArrayList<>()));
+        click(activity, R.id.id_btn_release);
+        assertTrue(activity.isFinishing());
+
+        activity = openModification("1");
+        pickVideo(activity);
+        click(activity, R.id.id_btn_release);
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(false, activity.isFinishing());
+        activity = openModification("1");
+        TestSupport.stopServer();
+        click(activity, R.id.id_btn_release);
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,6 +7,16 @@ import java.util.List;
  */
 public class SupplyDemandRecommendBean {
 
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     private List<SupplyDemandBean> data;
 
     public List<SupplyDemandBean> getData() {

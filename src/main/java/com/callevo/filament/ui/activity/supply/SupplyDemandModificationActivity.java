@@ -438,6 +438,8 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             // getVideo limits the pick to one item, so only the first entry is used.
             Media media = videoList.get(0);
             videoFile = new File(media.path);
+            // A new video has no cover yet, so the old cover is not sent with it.
+            videoPic = "";
             ImageLoaderManager.loadImage(mActivity, videoFile, mIvVideoUrl);
         }
     }
@@ -647,7 +649,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     /**
      * The save runs as a chain: video file, then video cover, then pictures, then the update
      * request. Each upload step continues only when its callback returns a non-null bean with code
-     * 1.
+     * 1; otherwise the wait dialog is dismissed and the failure is shown.
      */
     private void uploadVideo() {
 
@@ -657,6 +659,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                     // Only the first https URL of the upload result is used as the video address.
                     videoUrl = (String) bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
             });
         } else {
@@ -671,6 +676,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 if (bean != null && 1 == bean.getCode()) {
                     videoPic = (String) bean.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
             });
         } else {
@@ -679,8 +687,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     }
 
     private void uploadPictures() {
-        // Each submit starts from an empty list.
+        // Each submit starts from empty lists.
         thumbImgUrlS.setLength(0);
+        fileList.clear();
         if (null != mPicList && mPicList.size() > 0) {
             fileList = new ArrayList<>();
             for (String src : mPicList) {
@@ -695,7 +704,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         //先上传文件然后拿到上传文件链接，然后进行入参
         if (null != fileList && fileList.size() > 0) {
             SavePhotoUtils.savePhotoMore(mActivity, "/supply", fileList, bean -> {
-                if (1 == bean.getCode()) {
+                if (bean != null && 1 == bean.getCode()) {
                     SavePhotoBean.UrlBean urlBean = bean.getUrl();
                     for (int i = 0; i < urlBean.getHttps().size(); i++) {
                         // The comma goes after every URL but the last. With one existing and two
@@ -706,8 +715,11 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                             thumbImgUrlS.append((String) urlBean.getHttps().get(i));
                         }
                     }
+                    mLoadData();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
-                mLoadData();
             });
         } else {
             mLoadData();
@@ -763,7 +775,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        ToastUtil.showLong(mActivity, "供应修改");
+                        ToastUtil.showLong(mActivity, "修改失败");
                         radishDialog.dismiss();
                         LogUtils.i(e.toString());
                     }
@@ -774,10 +786,11 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                         LogUtils.i(response);
                         BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
 
-                        // Only code "000" counts as success. The screen closes, listeners are told
-                        // to refresh, and the URLs in deletePicture are then deleted.
+                        // The server's message is shown either way. Only code "000" counts as
+                        // success. The screen closes, listeners are told to refresh, and the URLs
+                        // in deletePicture are then deleted.
+                        ToastUtil.showShort(mActivity, baseBean.getMessage());
                         if ("000".equals(baseBean.getCode())) {
-                            ToastUtil.showShort(mActivity, baseBean.getMessage());
                             finish();
                             //通知刷新
                             EventBus.getDefault().post(new SupplyDemandRefreshBus());

@@ -43,11 +43,18 @@ public class CardDemandFragment extends BaseFragment {
     RecyclerView mRecyclerViewCard;
     @BindView(R.id.id_smart_refresh_layout_card)
     SmartRefreshLayout mSmartRefreshLayout;
-    private final String userId;
+    private String userId;
     private SupplyDemandRecyclerAdapter demandRecyclerAdapter;
+
+    public CardDemandFragment() {
+    }
 
     public CardDemandFragment(String userId) {
 this.userId=userId;
+        // Kept in the arguments too, so a fragment the system re-creates still has it.
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
     @Override
@@ -57,7 +64,7 @@ this.userId=userId;
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -96,7 +103,7 @@ this.userId=userId;
 
     /**
      * The first response, with neither flag set, leaves the list untouched. Both flags are reset
-     * after every successful response.
+     * after every response or error; a failed load-more also takes its page back.
      */
     List<SupplyDemandBean> demandBeanList = new ArrayList<>();
     boolean LoadMore = false;
@@ -104,14 +111,17 @@ this.userId=userId;
     private int page = 0;
 
     /**
-     * Lists this user's entries by userId, supplyType 4 and status 1. The Authorization header is
-     * sent only when an access token is present.
+     * Lists this user's entries by userId, supplyType 4 and status 1, ten to a page. The
+     * Authorization header is sent only when an access token is present.
      */
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("supplyType", "4");
         map.put("status", "1");
+        // Ten entries per page.
+        map.put("size", "10");
+        map.put("page", "" + page);
         GetBuilder builder = OkHttpUtils
                 .get();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
@@ -123,6 +133,12 @@ this.userId=userId;
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         LogUtils.i("采购列表" + e.toString());
+                        // A failed load-more is asked for again with the same page.
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
                         // Both indicators are finished with false because the failed request may
                         // have come from either gesture.
                         mSmartRefreshLayout.finishRefresh(false);
@@ -133,6 +149,11 @@ this.userId=userId;
                     public void onResponse(String s, int i) {
                         LogUtils.i("采购列表" + s);
                         SupplyDemandListBean bean = JSON.parseObject(s, SupplyDemandListBean.class);
+                        // Any code but "000" carries no list and ends as an error does.
+                        if (!"000".equals(bean.getCode())) {
+                            onError(null, new Exception(s), i);
+                            return;
+                        }
                         List<SupplyDemandBean> content = bean.getData().getContent();
                         if (demandRecyclerAdapter == null) {
                             setDemandRecyclerAdapter();

@@ -1,5 +1,6 @@
 package com.callevo.filament.ui.fragment.card;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -9,7 +10,7 @@ import com.radish.framelibrary.base.BaseFragment;
 
 /**
  * Static card showing the company name, the details and a contact phone, all passed to the
- * constructor.
+ * constructor, which keeps them in the arguments for a fragment the system re-creates.
  */
 public class CardEnterpriseIntroductionFragment extends BaseFragment {
     @BindView(R.id.id_tv_company_name)
@@ -18,14 +19,22 @@ public class CardEnterpriseIntroductionFragment extends BaseFragment {
     TextView mTvCompanyDetails;
     @BindView(R.id.id_tv_phone)
     TextView mTvPhone;
-    private final String companyName;
-    private final String companyDetails;
-    private final String phone;
+    private String companyName;
+    private String companyDetails;
+    private String phone;
+
+    public CardEnterpriseIntroductionFragment() {
+    }
 
     public CardEnterpriseIntroductionFragment(String companyName,String companyDetails,String phone) {
 this.companyName=companyName;
 this.companyDetails=companyDetails;
 this.phone=phone;
+        Bundle bundle = new Bundle();
+        bundle.putString("companyName", companyName);
+        bundle.putString("companyDetails", companyDetails);
+        bundle.putString("phone", phone);
+        setArguments(bundle);
     }
 
     @Override
@@ -35,7 +44,9 @@ this.phone=phone;
 
     @Override
     protected void initBundle() {
-
+        companyName = getArguments().getString("companyName");
+        companyDetails = getArguments().getString("companyDetails");
+        phone = getArguments().getString("phone");
     }
 
     @Override

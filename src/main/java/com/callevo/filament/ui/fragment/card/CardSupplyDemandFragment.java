@@ -42,11 +42,18 @@ public class CardSupplyDemandFragment extends BaseFragment {
     RecyclerView mRecyclerViewCard;
     @BindView(R.id.id_smart_refresh_layout_card)
     SmartRefreshLayout mSmartRefreshLayout;
-    private final String userId;
+    private String userId;
     private HomeSupplyDemandRecyclerAdapter demandRecyclerAdapter;
+
+    public CardSupplyDemandFragment() {
+    }
 
     public CardSupplyDemandFragment(String userId) {
 this.userId=userId;
+        // Kept in the arguments too, so a fragment the system re-creates still has it.
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
     @Override
@@ -56,7 +63,7 @@ this.userId=userId;
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -94,8 +101,8 @@ this.userId=userId;
     }
 
     /**
-     * refresh replaces the list and LoadMore appends to it. Both are cleared after every
-     * successful response.
+     * refresh replaces the list and LoadMore appends to it. Both are cleared after every response
+     * or error; a failed load-more also takes its page back.
      */
     List<SupplyDemandBean> demandBeanList = new ArrayList<>();
     boolean LoadMore = false;
@@ -103,13 +110,16 @@ this.userId=userId;
     private int page = 0;
 
     /**
-     * The query holds only userId and status 1. The Authorization header is added only when a
-     * token exists.
+     * The query holds only userId, status 1 and the page of ten. The Authorization header is added
+     * only when a token exists.
      */
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("status", "1");
+        // Ten entries per page.
+        map.put("size", "10");
+        map.put("page", "" + page);
         GetBuilder builder = OkHttpUtils
                 .get();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
@@ -121,6 +131,12 @@ this.userId=userId;
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         LogUtils.i("采购列表" + e.toString());
+                        // A failed load-more is asked for again with the same page.
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
                         // Both indicators stop with false, since either gesture may have started
                         // the failed request.
                         mSmartRefreshLayout.finishRefresh(false);
@@ -131,6 +147,11 @@ this.userId=userId;
                     public void onResponse(String s, int i) {
                         LogUtils.i("采购列表" + s);
                         SupplyDemandListBean bean = JSON.parseObject(s, SupplyDemandListBean.class);
+                        // Any code but "000" carries no list and ends as an error does.
+                        if (!"000".equals(bean.getCode())) {
+                            onError(null, new Exception(s), i);
+                            return;
+                        }
                         List<SupplyDemandBean> content = bean.getData().getContent();
                         if (demandRecyclerAdapter == null) {
                             setDemandRecyclerAdapter();

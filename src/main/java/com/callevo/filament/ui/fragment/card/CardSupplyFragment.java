@@ -44,10 +44,17 @@ public class CardSupplyFragment extends BaseFragment {
     @BindView(R.id.id_smart_refresh_layout_card)
     SmartRefreshLayout mSmartRefreshLayout;
     private SupplyDemandRecyclerAdapter supplyRecyclerAdapter;
-    private final String userId;
+    private String userId;
+
+    public CardSupplyFragment() {
+    }
 
     public CardSupplyFragment(String userId) {
         this.userId = userId;
+        // Kept in the arguments too, so a fragment the system re-creates still has it.
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", userId);
+        setArguments(bundle);
     }
 
     @Override
@@ -57,7 +64,7 @@ public class CardSupplyFragment extends BaseFragment {
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -120,20 +127,23 @@ public class CardSupplyFragment extends BaseFragment {
     }
     /**
      * Neither flag set means a response leaves the list as it is. Both are reset after every
-     * successful response.
+     * response or error; a failed load-more also takes its page back.
      */
     boolean LoadMore = false;
     boolean refresh = false;
     List<SupplyDemandBean> supplyDemandBeanList = new ArrayList<>();
     private int page = 0;
     /**
-     * The query holds supplyType 2, status 1 and userId. Authorization is added only when an
-     * access token exists.
+     * The query holds supplyType 2, status 1, userId and the page of ten. Authorization is added
+     * only when an access token exists.
      */
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("supplyType", "2");
         map.put("status", "1");
+        // Ten entries per page.
+        map.put("size", "10");
+        map.put("page", "" + page);
         map.put("userId", userId);
         GetBuilder builder = OkHttpUtils
                 .get();
@@ -146,6 +156,12 @@ public class CardSupplyFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         LogUtils.i("采购列表" + e.toString());
+                        // A failed load-more is asked for again with the same page.
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
                         // Finishing both indicators with false stops whichever gesture issued the
                         // failed request.
                         mSmartRefreshLayout.finishRefresh(false);
@@ -156,6 +172,11 @@ public class CardSupplyFragment extends BaseFragment {
                     public void onResponse(String s, int i) {
                         LogUtils.i("采购列表" + s);
                         SupplyDemandListBean bean = JSON.parseObject(s, SupplyDemandListBean.class);
+                        // Any code but "000" carries no list and ends as an error does.
+                        if (!"000".equals(bean.getCode())) {
+                            onError(null, new Exception(s), i);
+                            return;
+                        }
                         List<SupplyDemandBean> content = bean.getData().getContent();
                         if (supplyRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();

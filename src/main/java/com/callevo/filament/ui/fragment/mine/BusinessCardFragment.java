@@ -39,6 +39,7 @@ import com.radish.framelibrary.base.BaseRecyclerViewAdapter;
 import com.radish.framelibrary.utils.LogUtils;
 import com.radish.framelibrary.utils.NoDoubleClickUtils;
 import com.radish.framelibrary.utils.StringUtils;
+import com.radish.framelibrary.utils.ToastUtil;
 import com.radish.framelibrary.utils.UiManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -178,6 +179,7 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
      * card detail.
      */
     private void GetBusinessCardDetails(int position) {
+        BusinessCardBean cardBean = businessCardBeanList.get(position);
         String userId = businessCardBeanList.get(position).getUserId();
         id = businessCardBeanList.get(position).getId();
         HashMap<String, String> paramsMap = new HashMap<>();
@@ -194,6 +196,7 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        ToastUtil.showShort(mActivity, "获取名片失败");
                     }
 
                     @Override
@@ -201,14 +204,14 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                         LogUtils.i(response);
                         CardDetailBean cardDetailBean = JSON.parseObject(response, CardDetailBean.class);
                         // "000" opens the detail screen. Any other code shows the permission
-                        // dialog for the same row position.
+                        // dialog for the card that was tapped.
                         if ("000".equals(cardDetailBean.getCode())) {
                             Bundle bundle = new Bundle();
                             bundle.putString("userId", userId);
                             bundle.putSerializable("cardDetailBean", cardDetailBean);
                             UiManager.startActivity(mActivity, BusinessCardDetailsActivity.class, bundle);
                         } else {
-                            new SetViewPermissionDialogUtils(mActivity).setBusinessCardViewPermissionDialog(businessCardBeanList.get(position),cardDetailBean);
+                            new SetViewPermissionDialogUtils(mActivity).setBusinessCardViewPermissionDialog(cardBean,cardDetailBean);
                         }
                     }
                 });
@@ -240,7 +243,8 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
         });
 
         // Every keystroke starts an auto refresh, which resets to page 0 and rereads the trimmed
-        // text in loadData().
+        // text in loadData(). One typed while a request runs is ignored here, and that request's
+        // answer refreshes again.
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -283,11 +287,14 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                 .params(paramsMap)
                 .build()
                 .execute(new StringCallback() {
-                    // Failure clears both mode flags and ends either spinner as failed. The page
-                    // counter is left as it was.
+                    // Failure clears both mode flags and ends either spinner as failed. A failed
+                    // load-more takes its page back, so the next one asks for it again.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
@@ -299,6 +306,11 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
                         BusinessCardListBean businessCardListBean = JSON.parseObject(response, BusinessCardListBean.class);
+                        // Any code but "000" carries no list and ends as an error does.
+                        if (!"000".equals(businessCardListBean.getCode())) {
+                            onError(null, new Exception(response), id);
+                            return;
+                        }
                         // Refresh replaces the list and load-more appends to it. With neither flag
                         // set, the page is discarded.
                         List<BusinessCardBean> businessCardBeans = businessCardListBean.getData().getContent();
@@ -324,6 +336,10 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                         // refresh.
                         if (businessCardListBean.getData().getLast()) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                        }
+                        // Text typed while this request ran was not searched yet.
+                        if (!keyWord.equals(mEtSearch.getText().toString().trim())) {
+                            mSmartRefreshLayout.autoRefresh();
                         }
                     }
                 });
@@ -396,9 +412,11 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
     public void onDestroy() {
         super.onDestroy();
         if (mAreaPopupWindow != null) {
+            mAreaPopupWindow.dismiss();
             mAreaPopupWindow = null;
         }
         if (mIdentityPopupWindow != null) {
+            mIdentityPopupWindow.dismiss();
             mIdentityPopupWindow = null;
         }
     }

@@ -746,8 +746,10 @@ public class HomePageFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtils.i("供应列表" + response);
                         SupplyDemandRecommendBean supplyDemandBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
-                        // Unlike the other loaders, this one does not check the response code
-                        // before reading data.
+                        // Any code but "000" leaves the section as it was, as in the other loaders.
+                        if (!"000".equals(supplyDemandBean.getCode())) {
+                            return;
+                        }
                         List<SupplyDemandBean> list = supplyDemandBean.getData();
                         if (supplyRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();
@@ -792,6 +794,9 @@ public class HomePageFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtils.i("采购列表" + response);
                         SupplyDemandRecommendBean supplyDemandBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
+                        if (!"000".equals(supplyDemandBean.getCode())) {
+                            return;
+                        }
                         List<SupplyDemandBean> list = supplyDemandBean.getData();
                         if (supplyRecyclerAdapter == null) {
                             setDemandRecyclerAdapter();
