@@ -81,6 +81,14 @@ public final class TestSupport {
         }
     }
 
+    /** Waits (10 s at most) until an answer is queued on the main looper, without running it. */
+    public static void answered() {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            sleep();
+        }
+    }
+
     /** Lets the clock pass, so that the double-click guard lets the next tap through. */
     public static void passTime() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,6 +78,15 @@ public class InformationListActivityTest {
         // 17 enabled offers of 涤纶, newest first, 15 a page
         assertEquals(15, list.getAdapter().getItemCount());
         assertEquals("涤纶POY 150D/48F 现货报价", title(list, 0));
+        // a tab picked while a load-more is on its way shows that tab's rows, once each
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.selectTab(tabs.getTabAt(1));
+        TestSupport.idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("锦纶6 FDY 40D/12F 报价", title(list, 0));
+        tabs.selectTab(tabs.getTabAt(0));
+        TestSupport.idle();
         refresh.autoLoadMore();
         TestSupport.idle();
         assertEquals(17, list.getAdapter().getItemCount());
@@ -85,13 +95,9 @@ public class InformationListActivityTest {
         TestSupport.idle();
         assertEquals(17, list.getAdapter().getItemCount());
 
-        tabs.selectTab(tabs.getTabAt(1));
-        TestSupport.idle();
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("锦纶6 FDY 40D/12F 报价", title(list, 0));
-
         // the news tab, picked while an offer tab's answer is still on its way
-        tabs.selectTab(tabs.getTabAt(0));
+        tabs.selectTab(tabs.getTabAt(1));
+        TestSupport.answered();
         tabs.selectTab(tabs.getTabAt(3));
         TestSupport.idle();
         assertEquals(3, list.getAdapter().getItemCount());

@@ -105,6 +105,9 @@ public class SupplyListActivityTest {
 
         ((EditText) activity.findViewById(R.id.id_et_search)).setText("");
         TestSupport.idle();
+        // a tab picked while another tab's answer is on its way
+        tabs.getTabAt(3).select();
+        TestSupport.answered();
         tabs.getTabAt(1).select();
         TestSupport.idle();
         assertEquals(1, list.getAdapter().getItemCount());
@@ -112,6 +115,13 @@ public class SupplyListActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(SupplyDemandDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("4", details.getStringExtra("supplyId"));
+        // text typed while a tab's first page is on its way
+        tabs.getTabAt(3).select();
+        ((EditText) activity.findViewById(R.id.id_et_search)).setText("POY");
+        TestSupport.idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((EditText) activity.findViewById(R.id.id_et_search)).setText("");
+        TestSupport.idle();
 
         // 免费发布: a guest is asked to log in; a user with a complete profile gets the release screen.
         SupplyDemandDetailsActivityTest.click(activity, R.id.title_right_textview);

@@ -251,7 +251,8 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
      */
     private void setOneClassificationData(int index) {
         // A tab change starts again from page 0 and clears the no-more-data state left by the
-        // previous tab.
+        // previous tab; a load-more still on its way no longer counts.
+        LoadMore = false;
         if (offerInformation) {
             mSmartRefreshLayout.resetNoMoreData();
             page = 0;
@@ -434,6 +435,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        // An error for a request made before a switch to an offer tab is dropped.
+                        if (!offerInformation) {
+                            return;
+                        }
                         // A failed load-more is asked for again with the same page.
                         if (LoadMore) {
                             page--;
@@ -451,6 +456,15 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         NewsListBean bean = JSON.parseObject(response, NewsListBean.class);
                         // A reply that comes after a switch to an offer tab is dropped.
                         if (!offerInformation) {
+                            return;
+                        }
+                        // A reply for search text changed since it was sent is dropped, and the list is
+                        // refreshed with the new text.
+                        if (!map.get("title").equals(mEtSearch.getText().toString().trim())) {
+                            LoadMore = false;
+                            mSmartRefreshLayout.finishRefresh(true);
+                            mSmartRefreshLayout.finishLoadMore(true);
+                            mSmartRefreshLayout.autoRefresh();
                             return;
                         }
                         // Any code but "000" carries no list and ends as an error does.
@@ -485,10 +499,6 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         if (bean.getData().isLast()) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        // Text typed while this request ran was not searched yet.
-                        if (!keyWord.equals(mEtSearch.getText().toString().trim())) {
-                            mSmartRefreshLayout.autoRefresh();
-                        }
                     }
                 });
     }
@@ -522,6 +532,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("报价列表" + e.toString());
+                        // An error for another category, or after a switch to the news tab, is dropped.
+                        if (offerInformation || !category.equals(map.get("category"))) {
+                            return;
+                        }
                         // On failure both flags are cleared and both indicators are stopped as
                         // unsuccessful; a failed load-more is asked for again with the same page.
                         if (LoadMore) {
@@ -540,6 +554,15 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         // A reply for another category, or one that comes after a switch to the
                         // news tab, is dropped.
                         if (offerInformation || !category.equals(map.get("category"))) {
+                            return;
+                        }
+                        // A reply for search text changed since it was sent is dropped, and the list is
+                        // refreshed with the new text.
+                        if (!map.get("title").equals(mEtSearch.getText().toString().trim())) {
+                            LoadMore = false;
+                            mSmartRefreshLayout.finishRefresh(true);
+                            mSmartRefreshLayout.finishLoadMore(true);
+                            mSmartRefreshLayout.autoRefresh();
                             return;
                         }
                         if ("000".equals(bean.getCode())) {
@@ -564,10 +587,6 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                             // it.
                             if (bean.getData().getLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                            }
-                            // Text typed while this request ran was not searched yet.
-                            if (!keyWord.equals(mEtSearch.getText().toString().trim())) {
-                                mSmartRefreshLayout.autoRefresh();
                             }
                         } else {
                             // Any other code ends as an error does.

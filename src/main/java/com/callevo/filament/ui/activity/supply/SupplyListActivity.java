@@ -235,6 +235,7 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
         }
         page = 0;
         refresh = true;
+        LoadMore = false;
         loadData();
     }
 
@@ -323,6 +324,10 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("采购列表" + e.toString());
+                        // A reply for a tab left behind is dropped; the new tab's request is on its way.
+                        if (!mClassifyID.equals(map.get("category"))) {
+                            return;
+                        }
                         // A failed load-more is asked for again with the same page.
                         if (LoadMore) {
                             page--;
@@ -338,6 +343,19 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i("采购列表" + response);
+                        // A reply for a tab left behind is dropped; the new tab's request is on its way.
+                        if (!mClassifyID.equals(map.get("category"))) {
+                            return;
+                        }
+                        // A reply for search text changed since it was sent is dropped, and the list is
+                        // refreshed with the new text.
+                        if (!map.get("title").equals(mEtSearch.getText().toString().trim())) {
+                            LoadMore = false;
+                            mSmartRefreshLayout.finishRefresh(true);
+                            mSmartRefreshLayout.finishLoadMore(true);
+                            mSmartRefreshLayout.autoRefresh();
+                            return;
+                        }
                         SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
                         // Any code but "000" carries no list and ends as an error does.
                         if (!"000".equals(supplyDemandListBean.getCode())) {
@@ -367,11 +385,6 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
                         if (supplyDemandListBean.getData().isLast()) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        // Text typed while this request ran was not searched yet.
-                        if (!keyWord.equals(mEtSearch.getText().toString().trim())) {
-                            mSmartRefreshLayout.autoRefresh();
-                        }
-
                     }
                 });
     }

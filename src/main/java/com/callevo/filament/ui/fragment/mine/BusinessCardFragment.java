@@ -244,7 +244,7 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
 
         // Every keystroke starts an auto refresh, which resets to page 0 and rereads the trimmed
         // text in loadData(). One typed while a request runs is ignored here, and that request's
-        // answer refreshes again.
+        // answer, now out of date, refreshes again.
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -305,6 +305,16 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
+                        // A reply for filters changed since it was sent is dropped, and the list is
+                        // refreshed with the new ones.
+                        if (!paramsMap.get("keyWord").equals(mEtSearch.getText().toString().trim())
+                                || !district.equals(paramsMap.get("district")) || !identityID.equals(paramsMap.get("userType"))) {
+                            LoadMore = false;
+                            mSmartRefreshLayout.finishRefresh(true);
+                            mSmartRefreshLayout.finishLoadMore(true);
+                            mSmartRefreshLayout.autoRefresh();
+                            return;
+                        }
                         BusinessCardListBean businessCardListBean = JSON.parseObject(response, BusinessCardListBean.class);
                         // Any code but "000" carries no list and ends as an error does.
                         if (!"000".equals(businessCardListBean.getCode())) {
@@ -336,10 +346,6 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                         // refresh.
                         if (businessCardListBean.getData().getLast()) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                        // Text typed while this request ran was not searched yet.
-                        if (!keyWord.equals(mEtSearch.getText().toString().trim())) {
-                            mSmartRefreshLayout.autoRefresh();
                         }
                     }
                 });
