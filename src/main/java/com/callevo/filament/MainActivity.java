@@ -1,5 +1,6 @@
 package com.callevo.filament;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +51,12 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     protected void initView() {
         tabs = new TextView[]{findViewById(R.id.id_tv_tab_home_page), findViewById(R.id.id_tv_tab_demand),
                 findViewById(R.id.id_tv_tab_business_card)};
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The tabs are built anew once the config has come, so no tab fragment is restored.
+        super.onCreate(null);
     }
 
     @Override

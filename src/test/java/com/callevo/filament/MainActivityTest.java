@@ -19,6 +19,7 @@ import com.callevo.filament.ui.activity.member.OpenMemberCompanyActivity;
 import com.callevo.filament.ui.activity.mine.CustomerServiceActivity;
 import com.callevo.filament.ui.activity.supply.SupplyListActivity;
 import com.callevo.filament.ui.activity.user.LoginActivity;
+import com.callevo.filament.ui.fragment.mine.HomePageFragment;
 import com.callevo.filament.view.AutoPollRecyclerView;
 import com.callevo.filament.view.dialog.TipsDialog;
 import com.callevo.filament.view.dialog.ViewPermissionDialog;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,13 @@ public class MainActivityTest {
         activity.findViewById(R.id.id_iv_customer_service).performClick();
         assertEquals(CustomerServiceActivity.class.getName(), started(activity));
         assertFalse(start().showTipsDialog());
+
+        // 如旋转屏幕：重建后仍只有一个首页
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idle();
+        MainActivity again = controller.recreate().get();
+        TestSupport.idle();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomePageFragment).count());
     }
 
     // 2. 未登录点报价出登录提示；密码错误留在登录页并提示；登录后同一点击继续

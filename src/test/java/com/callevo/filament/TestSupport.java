@@ -45,6 +45,15 @@ public final class TestSupport {
         });
     }
 
+    /** Makes the stand-in answer the path half a second late, so that a screen can be left first. */
+    public static void slow(String path) {
+        BackendServer.Handler handler = server.handler(path);
+        server.route(path, r -> {
+            sleep(500);
+            return handler.handle(r);
+        });
+    }
+
     public static void stopServer() {
         if (server != null) {
             server.stop();
@@ -120,8 +129,12 @@ public final class TestSupport {
     }
 
     private static void sleep() {
+        sleep(10);
+    }
+
+    private static void sleep(long millis) {
         try {
-            Thread.sleep(10);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

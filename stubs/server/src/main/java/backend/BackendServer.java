@@ -116,6 +116,11 @@ public class BackendServer {
     }
 
     /** The records of one table of the seed file (a JSON array), changed in place. */
+    /** The handler of a path, for a test to wrap. */
+    public Handler handler(String path) {
+        return routes.get(path);
+    }
+
     public synchronized JSONArray table(String name) {
         JSONArray table = records.getJSONArray(name);
         if (table == null) {

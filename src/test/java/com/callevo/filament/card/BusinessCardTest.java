@@ -237,7 +237,11 @@ public class BusinessCardTest {
     }
 
     @Test
-    public void detailTabsListThatUsersPosts() {
+    public void detailTabsListThatUsersPosts() throws Exception {
+        TestSupport.slow("/supply/getList"); // 答复到达前已离开：答复被丢弃
+        Robolectric.buildActivity(BusinessCardDetailsActivity.class, detailsIntent(BusinessCardDetailsActivity.class, "1")).setup().pause().stop().destroy();
+        TestSupport.idle();
+        TestSupport.startServer();
         ActivityController<BusinessCardDetailsActivity> controller = Robolectric.buildActivity(BusinessCardDetailsActivity.class, detailsIntent(BusinessCardDetailsActivity.class, "1")).setup();
         TestSupport.idle();
         BusinessCardDetailsActivity details = controller.recreate().get(); // 如旋转屏幕：标签页由系统重建

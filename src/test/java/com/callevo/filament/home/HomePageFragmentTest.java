@@ -106,7 +106,11 @@ public class HomePageFragmentTest {
 
     // 1. 首页各部分从服务器加载；没有内容的部分隐藏；下拉刷新重新加载
     @Test
-    public void loadsTheHomePage() {
+    public void loadsTheHomePage() throws Exception {
+        TestSupport.slow("/supply/getNewSupplyList"); // 首页答复到达前已退出：答复被丢弃
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        TestSupport.idle();
+        TestSupport.startServer();
         MainActivity activity = start();
         BannerView banner = activity.findViewById(R.id.id_banner_view_home_page);
         assertEquals(View.VISIBLE, banner.getVisibility());

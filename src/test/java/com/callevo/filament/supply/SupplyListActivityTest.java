@@ -64,6 +64,10 @@ public class SupplyListActivityTest {
         for (int i = 0; i < 12; i++) {
             addSupply("长丝现货" + i);
         }
+        // a screen left before its answer came: it is dropped
+        TestSupport.slow("/category/getList/root/all");
+        Robolectric.buildActivity(SupplyListActivity.class).setup().pause().stop().destroy();
+        TestSupport.idle();
         SupplyListActivity activity = Robolectric.buildActivity(SupplyListActivity.class).setup().get();
         TestSupport.idle();
         TabLayout tabs = activity.findViewById(R.id.id_tab_supply_demand);

@@ -143,6 +143,10 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // Either action may have started this request, so both flags are cleared
                         // and both indicators are closed as failed; a failed load-more is asked
                         // for again with the same page.
@@ -157,6 +161,10 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i("财经数据" + response);
                         EconomicDataBeanList dataBeanList = JSON.parseObject(response, EconomicDataBeanList.class);
                         // Any code but "000" carries no list and ends as an error does.

@@ -166,6 +166,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i("报价分类" + response);
 
                         AllClassificationBean bean = JSON.parseObject(response, AllClassificationBean.class);
@@ -434,6 +438,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i(e.toString());
                         // An error for a request made before a switch to an offer tab is dropped.
                         if (!offerInformation) {
@@ -451,6 +459,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i("最新资讯" + response);
 
                         NewsListBean bean = JSON.parseObject(response, NewsListBean.class);
@@ -531,6 +543,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i("报价列表" + e.toString());
                         // An error for another category, or after a switch to the news tab, is dropped.
                         if (offerInformation || !category.equals(map.get("category"))) {
@@ -549,6 +565,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i("报价列表" + response);
                         OfferListBean bean = JSON.parseObject(response, OfferListBean.class);
                         // A reply for another category, or one that comes after a switch to the

@@ -178,6 +178,10 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         //response是服务器生成的原生的json数据
                         LogUtils.i("广告列表" + response);
                         RandomAdvertisementListBean randomAdvertisementListBean = JSON.parseObject(response, RandomAdvertisementListBean.class);

@@ -120,6 +120,10 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
 
             @Override
             public void onResponse(String response, int id) {
+                // The screen may be gone by now, its views unbound.
+                if (isDestroyed()) {
+                    return;
+                }
                 LogUtils.i(response);
                 supplyDemandDetailsBean = JSON.parseObject(response, SupplyDemandDetailsBean.class);
                 // Only code "000" updates the page. Any other code leaves the previous content on
@@ -329,6 +333,10 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
 
             @Override
             public void onResponse(String response, int id) {
+                // The screen may be gone by now, its views unbound.
+                if (isDestroyed()) {
+                    return;
+                }
                 LogUtils.i("供求-详情获取手机号" + response);
                 BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                 // On success the number is shown and also written back to entity. On any other

@@ -188,6 +188,10 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i(response);
                         supplyDemandDetailsBean = JSON.parseObject(response, SupplyDemandDetailsBean.class);
                         // Only code "000" updates the page. On any other code, entity keeps its
@@ -326,6 +330,10 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
             @Override
             public void onResponse(String response, int id) {
+                // The screen may be gone by now, its views unbound.
+                if (isDestroyed()) {
+                    return;
+                }
                 LogUtils.i("供应推荐列表" + response);
                 SupplyDemandRecommendBean supplyDemandRecommendBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
                 List<SupplyDemandBean> data = supplyDemandRecommendBean.getData();
@@ -451,6 +459,10 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i(response);
                         BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                         if ("000".equals(baseBean.getCode())) {

@@ -207,6 +207,10 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i(response);
                         BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                         if ("000".equals(baseBean.getCode())) {

@@ -172,6 +172,10 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i("供求分类" + response);
                         AllClassificationBean item = JSON.parseObject(response, AllClassificationBean.class);
                         // Only a "000" code builds the tabs. Any other code leaves them as they
@@ -323,6 +327,10 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i("采购列表" + e.toString());
                         // A reply for a tab left behind is dropped; the new tab's request is on its way.
                         if (!mClassifyID.equals(map.get("category"))) {
@@ -342,6 +350,10 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         LogUtils.i("采购列表" + response);
                         // A reply for a tab left behind is dropped; the new tab's request is on its way.
                         if (!mClassifyID.equals(map.get("category"))) {

@@ -132,6 +132,10 @@ this.userId=userId;
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("采购列表" + e.toString());
                         // A failed load-more is asked for again with the same page.
                         if (LoadMore) {
@@ -147,6 +151,10 @@ this.userId=userId;
 
                     @Override
                     public void onResponse(String s, int i) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("采购列表" + s);
                         SupplyDemandListBean bean = JSON.parseObject(s, SupplyDemandListBean.class);
                         // Any code but "000" carries no list and ends as an error does.

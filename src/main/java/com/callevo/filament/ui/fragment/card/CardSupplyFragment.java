@@ -155,6 +155,10 @@ public class CardSupplyFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("采购列表" + e.toString());
                         // A failed load-more is asked for again with the same page.
                         if (LoadMore) {
@@ -170,6 +174,10 @@ public class CardSupplyFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String s, int i) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("采购列表" + s);
                         SupplyDemandListBean bean = JSON.parseObject(s, SupplyDemandListBean.class);
                         // Any code but "000" carries no list and ends as an error does.

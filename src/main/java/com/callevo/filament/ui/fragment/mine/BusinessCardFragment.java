@@ -291,6 +291,10 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
                     // load-more takes its page back, so the next one asks for it again.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i(e.toString());
                         if (LoadMore) {
                             page--;
@@ -304,6 +308,10 @@ public class BusinessCardFragment extends BaseFragment implements AreaLinkageMen
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i(response);
                         // A reply for filters changed since it was sent is dropped, and the list is
                         // refreshed with the new ones.

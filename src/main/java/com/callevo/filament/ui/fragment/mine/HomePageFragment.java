@@ -289,6 +289,10 @@ public class HomePageFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("首页广告列表" + response);
                         AdvertisementListBean advertisementListBean = JSON.parseObject(response, AdvertisementListBean.class);
                         // "000" is the success code checked throughout this class. Any other code
@@ -534,12 +538,20 @@ public class HomePageFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("报价列表" + e.toString());
                         mSmartRefreshLayoutHomePage.finishRefresh(false);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("报价列表" + response);
                         LikeOfferBean likeQuoteBean = JSON.parseObject(response, LikeOfferBean.class);
                         if ("000".equals(likeQuoteBean.getCode())) {
@@ -656,6 +668,10 @@ public class HomePageFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i(e.toString());
                         mSmartRefreshLayoutHomePage.finishRefresh(false);
                         // A failure of either card request hides the whole card section.
@@ -664,6 +680,10 @@ public class HomePageFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("实力企业" + response);
                         PowerfulEnterpriseListBean powerfulEnterpriseListBean = JSON.parseObject(response, PowerfulEnterpriseListBean.class);
                         if ("000".equals(powerfulEnterpriseListBean.getCode())) {
@@ -682,6 +702,10 @@ public class HomePageFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i(e.toString());
                         mSmartRefreshLayoutHomePage.finishRefresh(false);
                         mLlHomeBusinessCar.setVisibility(View.GONE);
@@ -689,6 +713,10 @@ public class HomePageFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("置顶实力企业" + response);
                         PowerfulEnterpriseListBean powerfulEnterpriseListBean = JSON.parseObject(response, PowerfulEnterpriseListBean.class);
                         if ("000".equals(powerfulEnterpriseListBean.getCode())) {
@@ -738,12 +766,20 @@ public class HomePageFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("供应列表" + e.toString());
                         mSmartRefreshLayoutHomePage.finishRefresh(false);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("供应列表" + response);
                         SupplyDemandRecommendBean supplyDemandBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
                         // Any code but "000" leaves the section as it was, as in the other loaders.
@@ -786,12 +822,20 @@ public class HomePageFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("采购列表" + e.toString());
                         mSmartRefreshLayoutHomePage.finishRefresh(false);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("采购列表" + response);
                         SupplyDemandRecommendBean supplyDemandBean = JSON.parseObject(response, SupplyDemandRecommendBean.class);
                         if (!"000".equals(supplyDemandBean.getCode())) {
@@ -835,6 +879,10 @@ public class HomePageFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i(e.toString());
                         mSmartRefreshLayoutHomePage.finishRefresh(false);
                         mLlEconomicData.setVisibility(View.GONE);
@@ -842,6 +890,10 @@ public class HomePageFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The screen may be gone by now, its views unbound.
+                        if (getView() == null) {
+                            return;
+                        }
                         LogUtils.i("财经数据" + response);
                         EconomicDataBeanList list = JSON.parseObject(response, EconomicDataBeanList.class);
                         if ("000".equals(list.getCode())) {
