@@ -470,13 +470,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         if (!offerInformation) {
                             return;
                         }
-                        // A reply for search text changed since it was sent is dropped, and the list is
-                        // refreshed with the new text.
-                        if (!map.get("title").equals(mEtSearch.getText().toString().trim())) {
-                            LoadMore = false;
-                            mSmartRefreshLayout.finishRefresh(true);
-                            mSmartRefreshLayout.finishLoadMore(true);
-                            mSmartRefreshLayout.autoRefresh();
+                        if (searchTextChanged(map.get("title"))) {
                             return;
                         }
                         // Any code but "000" carries no list and ends as an error does.
@@ -513,6 +507,21 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         }
                     }
                 });
+    }
+
+    /**
+     * A reply for search text changed since it was sent is dropped (true), and the list is
+     * refreshed with the new text; a load-more on its way no longer counts.
+     */
+    private boolean searchTextChanged(Object sentTitle) {
+        if (sentTitle.equals(mEtSearch.getText().toString().trim())) {
+            return false;
+        }
+        LoadMore = false;
+        mSmartRefreshLayout.finishRefresh(true);
+        mSmartRefreshLayout.finishLoadMore(true);
+        mSmartRefreshLayout.autoRefresh();
+        return true;
     }
 
     private String keyWord = "";
@@ -576,13 +585,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         if (offerInformation || !category.equals(map.get("category"))) {
                             return;
                         }
-                        // A reply for search text changed since it was sent is dropped, and the list is
-                        // refreshed with the new text.
-                        if (!map.get("title").equals(mEtSearch.getText().toString().trim())) {
-                            LoadMore = false;
-                            mSmartRefreshLayout.finishRefresh(true);
-                            mSmartRefreshLayout.finishLoadMore(true);
-                            mSmartRefreshLayout.autoRefresh();
+                        if (searchTextChanged(map.get("title"))) {
                             return;
                         }
                         if ("000".equals(bean.getCode())) {
