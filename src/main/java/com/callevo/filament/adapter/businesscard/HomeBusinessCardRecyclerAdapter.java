@@ -37,8 +37,8 @@ public class HomeBusinessCardRecyclerAdapter extends BaseRecyclerViewAdapter<Hom
 
         HomeBusinessCardViewHolder(View itemView) {
             super(itemView);
-            mIvHeadPortrait = (ImageView) itemView.findViewById(R.id.id_iv_head_portrait);
-            mTvCompanyName = (TextView) itemView.findViewById(R.id.id_tv_company_name);
+            mIvHeadPortrait = itemView.findViewById(R.id.id_iv_head_portrait);
+            mTvCompanyName = itemView.findViewById(R.id.id_tv_company_name);
         }
 
         @Override

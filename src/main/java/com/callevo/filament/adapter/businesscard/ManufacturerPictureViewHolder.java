@@ -22,8 +22,8 @@ public class ManufacturerPictureViewHolder extends BaseRecyclerViewHolder<Manufa
 
     public ManufacturerPictureViewHolder(@NonNull View itemView) {
         super(itemView);
-        mIvPicture = (ImageView) itemView.findViewById(R.id.id_iv_picture);
-        mTvText = (TextView) itemView.findViewById(R.id.id_tv_text);
+        mIvPicture = itemView.findViewById(R.id.id_iv_picture);
+        mTvText = itemView.findViewById(R.id.id_tv_text);
     }
 
     @Override

@@ -63,25 +63,25 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
 
     public CircleAdministrationListViewHolder(@NonNull View itemView) {
         super(itemView);
-        mIvHeadPortrait = (ImageView) itemView.findViewById(R.id.id_iv_head_portrait);
-        mIvState = (ImageView) itemView.findViewById(R.id.id_iv_state);
-        mTvName = (TextView) itemView.findViewById(R.id.id_tv_name);
-        mTvIdentity = (TextView) itemView.findViewById(R.id.id_tv_identity);
-        mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        mTvContent = (TextView) itemView.findViewById(R.id.id_tv_content);
-        mRecyclerViewPicture = (RecyclerView) itemView.findViewById(R.id.id_recycler_view_picture);
-        mTvReleaseTime = (TextView) itemView.findViewById(R.id.id_tv_release_time);
-        mLlDelete = (LinearLayout) itemView.findViewById(R.id.id_ll_delete);
-        mLlGeneral = (LinearLayout) itemView.findViewById(R.id.id_ll_general);
-        mTvShareNum = (TextView) itemView.findViewById(R.id.id_tv_share_num);
-        mLlShare = (LinearLayout) itemView.findViewById(R.id.id_ll_share);
-        mIvCollect = (ImageView) itemView.findViewById(R.id.id_iv_collect);
-        mLlCollect = (LinearLayout) itemView.findViewById(R.id.id_ll_collect);
-        mTvCommentNum = (TextView) itemView.findViewById(R.id.id_tv_comment_num);
-        mTvCollectNum = (TextView) itemView.findViewById(R.id.id_tv_collect_num);
-        mLlComment = (LinearLayout) itemView.findViewById(R.id.id_ll_comment);
-        mRecyclerViewCircleComment = (RecyclerView) itemView.findViewById(R.id.id_recycler_view_circle_comment);
-        mLlCircleComment = (LinearLayout) itemView.findViewById(R.id.id_ll_circle_comment);
+        mIvHeadPortrait = itemView.findViewById(R.id.id_iv_head_portrait);
+        mIvState = itemView.findViewById(R.id.id_iv_state);
+        mTvName = itemView.findViewById(R.id.id_tv_name);
+        mTvIdentity = itemView.findViewById(R.id.id_tv_identity);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mTvContent = itemView.findViewById(R.id.id_tv_content);
+        mRecyclerViewPicture = itemView.findViewById(R.id.id_recycler_view_picture);
+        mTvReleaseTime = itemView.findViewById(R.id.id_tv_release_time);
+        mLlDelete = itemView.findViewById(R.id.id_ll_delete);
+        mLlGeneral = itemView.findViewById(R.id.id_ll_general);
+        mTvShareNum = itemView.findViewById(R.id.id_tv_share_num);
+        mLlShare = itemView.findViewById(R.id.id_ll_share);
+        mIvCollect = itemView.findViewById(R.id.id_iv_collect);
+        mLlCollect = itemView.findViewById(R.id.id_ll_collect);
+        mTvCommentNum = itemView.findViewById(R.id.id_tv_comment_num);
+        mTvCollectNum = itemView.findViewById(R.id.id_tv_collect_num);
+        mLlComment = itemView.findViewById(R.id.id_ll_comment);
+        mRecyclerViewCircleComment = itemView.findViewById(R.id.id_recycler_view_circle_comment);
+        mLlCircleComment = itemView.findViewById(R.id.id_ll_circle_comment);
         // These null checks let the holder work with layouts that leave out a button. A missing
         // button simply gets no listener.
         if (mLlDelete != null) {

@@ -31,10 +31,10 @@ public class CircleCommentViewHolder extends BaseRecyclerViewHolder<CircleCommen
 
     public CircleCommentViewHolder(@NonNull View itemView) {
         super(itemView);
-        mIvHeadPortrait = (ImageView) itemView.findViewById(R.id.id_iv_head_portrait);
-        mTvRealname = (TextView) itemView.findViewById(R.id.id_tv_realname);
-        mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
-        mTvContent = (TextView) itemView.findViewById(R.id.id_tv_content);
+        mIvHeadPortrait = itemView.findViewById(R.id.id_iv_head_portrait);
+        mTvRealname = itemView.findViewById(R.id.id_tv_realname);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
+        mTvContent = itemView.findViewById(R.id.id_tv_content);
         mTvRealname.setOnClickListener(this);
     }
 

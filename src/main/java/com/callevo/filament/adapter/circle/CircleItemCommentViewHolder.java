@@ -24,9 +24,9 @@ public class CircleItemCommentViewHolder extends BaseRecyclerViewHolder<CircleCo
 
     public CircleItemCommentViewHolder(@NonNull View itemView) {
         super(itemView);
-        mTvRealname = (TextView) itemView.findViewById(R.id.id_tv_realname);
+        mTvRealname = itemView.findViewById(R.id.id_tv_realname);
         mTvRealname.setOnClickListener(this);
-        mTvContent = (TextView) itemView.findViewById(R.id.id_tv_content);
+        mTvContent = itemView.findViewById(R.id.id_tv_content);
     }
 
     @Override

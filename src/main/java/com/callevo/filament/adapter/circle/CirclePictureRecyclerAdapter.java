@@ -38,8 +38,8 @@ public class CirclePictureRecyclerAdapter extends BaseRecyclerViewAdapter<Circle
 
         public CirclePictureViewHolder(@NonNull View itemView) {
             super(itemView);
-            mIvPicture = (ImageView) itemView.findViewById(R.id.id_iv_picture);
-            mIvPlay = (ImageView) itemView.findViewById(R.id.id_iv_play);
+            mIvPicture = itemView.findViewById(R.id.id_iv_picture);
+            mIvPlay = itemView.findViewById(R.id.id_iv_play);
         }
 
         @Override

@@ -36,9 +36,9 @@ public class EconomicDataRecyclerAdapter extends BaseRecyclerViewAdapter<Economi
 
         EconomicDataViewHolder(View itemView) {
             super(itemView);
-            mTvName = (TextView) itemView.findViewById(R.id.id_tv_name);
-            mTvPrice = (TextView) itemView.findViewById(R.id.id_tv_price);
-            mTvChange = (TextView) itemView.findViewById(R.id.id_tv_change);
+            mTvName = itemView.findViewById(R.id.id_tv_name);
+            mTvPrice = itemView.findViewById(R.id.id_tv_price);
+            mTvChange = itemView.findViewById(R.id.id_tv_change);
         }
 
         @Override

@@ -47,7 +47,7 @@ public class SelectionStateListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_pop_list, null);
             vh = new ViewHolder();
             vh.layout= convertView.findViewById(R.id.pop_list_item_layout);
-            vh.mSelectTv = (TextView) convertView.findViewById(R.id.pop_list_item_tv);
+            vh.mSelectTv = convertView.findViewById(R.id.pop_list_item_tv);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

@@ -47,9 +47,9 @@ public class HomeOfferRecyclerAdapter extends BaseRecyclerViewAdapter<HomeOfferR
 
         HomeOfferViewHolder(View itemView) {
             super(itemView);
-            mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-            mTvPrice = (TextView) itemView.findViewById(R.id.id_tv_price);
-            mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
+            mTvTitle = itemView.findViewById(R.id.id_tv_title);
+            mTvPrice = itemView.findViewById(R.id.id_tv_price);
+            mTvTime = itemView.findViewById(R.id.id_tv_time);
         }
 
         @Override

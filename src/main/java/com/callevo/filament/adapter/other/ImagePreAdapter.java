@@ -67,7 +67,7 @@ public class ImagePreAdapter extends PagerAdapter {
         } else {//视频
             String proxyUrl = JGApplication.getProxy(mContext).getProxyUrl(url);
             View view = LayoutInflater.from(mContext).inflate(R.layout.itemt_layout_vide_view, container, false);
-            jcVideoPlayerStandard = (JCVideoPlayerStandard) view.findViewById(R.id.id_jzvd_std);
+            jcVideoPlayerStandard = view.findViewById(R.id.id_jzvd_std);
             // The player streams through the cache proxy; the thumbnail is loaded from the URL itself.
             jcVideoPlayerStandard.setUp(proxyUrl
                     , 0, "");

@@ -60,7 +60,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_textview, null);
             holder = new ViewHolder();
-            holder.mSelectTv = (TextView) convertView.findViewById(R.id.id_tv_name);
+            holder.mSelectTv = convertView.findViewById(R.id.id_tv_name);
             holder.mSelectTv.setGravity(Gravity.LEFT);
             holder.mSelectTv.setTextSize(16);
             convertView.setTag(holder);

@@ -33,15 +33,15 @@ public class HomeSupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDem
     public HomeSupplyDemandViewHolder(View itemView) {
         super(itemView);
 
-        mRlSupplyImg = (RelativeLayout) itemView.findViewById(R.id.id_rl_supplyImg);
-        mIvSupplyImg = (ImageView) itemView.findViewById(R.id.id_iv_supplyImg);
-        mIvSuspend = (ImageView) itemView.findViewById(R.id.id_iv_suspend);
-        mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        mTvClassification = (TextView) itemView.findViewById(R.id.id_tv_classification);
-        mTvNumber = (TextView) itemView.findViewById(R.id.id_tv_number);
-        mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
-        mTvTop = (TextView) itemView.findViewById(R.id.id_tv_top);
+        mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvClassification = itemView.findViewById(R.id.id_tv_classification);
+        mTvNumber = itemView.findViewById(R.id.id_tv_number);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
+        mTvTop = itemView.findViewById(R.id.id_tv_top);
     }
 
     /**

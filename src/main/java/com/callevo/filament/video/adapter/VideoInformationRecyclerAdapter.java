@@ -40,8 +40,8 @@ public class VideoInformationRecyclerAdapter extends BaseRecyclerViewAdapter<Vid
 
         public VideoInformationViewHolder(@NonNull View itemView) {
             super(itemView);
-            mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-            mVideoPlayer = (JCVideoPlayerStandard) itemView.findViewById(R.id.id_jc_video_player);
+            mTvTitle = itemView.findViewById(R.id.id_tv_title);
+            mVideoPlayer = itemView.findViewById(R.id.id_jc_video_player);
         }
 
         @Override
