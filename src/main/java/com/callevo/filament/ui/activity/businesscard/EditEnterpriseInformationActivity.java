@@ -393,11 +393,11 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
                 ToastUtil.showShort(mActivity, "图片上传失败");
                 return;
             }
-            List<?> https = bean.getUrl().getHttps();
+            List<String> https = bean.getUrl().getHttps();
             int next = 0;
             for (int i = 0; i < pics.size(); i++) {
                 if (!pics.get(i).startsWith("http")) {
-                    pics.set(i, (String) https.get(next++));
+                    pics.set(i, https.get(next++));
                 }
             }
             uploadPictures(index + 1);

@@ -661,7 +661,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             SavePhotoUtils.saveFile(videoFile, "/video/supply", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
                     // Only the first https URL of the upload result is used as the video address.
-                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     radishDialog.dismiss();
@@ -678,7 +678,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         if (null != videoImageFile) {
             SavePhotoUtils.savePhoto(videoImageFile, "/video/supply", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    videoPic = (String) bean.getUrl().getHttps().get(0);
+                    videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();
@@ -714,9 +714,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                         // The comma goes after every URL but the last. With one existing and two
                         // uploaded pictures, the result is "u0,u1,u2".
                         if ((urlBean.getHttps().size() - 1) != i) {
-                            thumbImgUrlS.append((String) urlBean.getHttps().get(i)).append(",");
+                            thumbImgUrlS.append(urlBean.getHttps().get(i)).append(",");
                         } else {
-                            thumbImgUrlS.append((String) urlBean.getHttps().get(i));
+                            thumbImgUrlS.append(urlBean.getHttps().get(i));
                         }
                     }
                     mLoadData();
