@@ -249,25 +249,25 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                EventBus.getDefault().post(new CircleListBus(entity, 1));
+                EventBus.getDefault().post(new CircleListBus(entity, CircleListBus.CIRCLE_SHARE));
                 break;
             case R.id.id_ll_collect:// 点赞
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                EventBus.getDefault().post(new CircleListBus(entity, 2));
+                EventBus.getDefault().post(new CircleListBus(entity, CircleListBus.CIRCLE_COLLECT));
                 break;
             case R.id.id_ll_comment:// 评论
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                EventBus.getDefault().post(new CircleListBus(entity, 3));
+                EventBus.getDefault().post(new CircleListBus(entity, CircleListBus.CIRCLE_COMMENT));
                 break;
             case R.id.id_ll_delete:// 删除
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                EventBus.getDefault().post(new CircleListBus(entity, 4));
+                EventBus.getDefault().post(new CircleListBus(entity, CircleListBus.CIRCLE_DELETE));
                 break;
         }
     }
