@@ -216,8 +216,8 @@ public class CircleAdministrationListViewHolder extends BaseRecyclerViewHolder<C
     private void setCirclePictureRecyclerAdapter(String pictures) {
         // Splits on commas and drops empty pieces. For example, "a.jpg,,b.jpg" splits into three
         // pieces and leaves two pictures.
-        List<String> path = Arrays.asList(pictures.split(","));//数组转集合
-        ArrayList<String> pictureList = new ArrayList<>(path);  //数组转的集合不能移除元素,这里转成ArrayList再移除为空的照片
+        List<String> pieces = Arrays.asList(pictures.split(","));//数组转集合
+        ArrayList<String> pictureList = new ArrayList<>(pieces);  //数组转的集合不能移除元素,这里转成ArrayList再移除为空的照片
 
         //遍历集合,移除空对象
         for (Iterator<String> iterator = pictureList.iterator(); iterator.hasNext(); ) {

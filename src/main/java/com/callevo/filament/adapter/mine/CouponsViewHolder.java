@@ -40,16 +40,16 @@ public class CouponsViewHolder extends BaseRecyclerViewHolder<CouponsBean> {
     }
 
     /**
-     * position is a style index, not a list position. It must be 0 to 2, or the array lookups
+     * styleIndex picks the background and colour. It must be 0 to 2, or the array lookups
      * throw. Context.getDrawable needs API 21.
      */
-    public void setEntityView(CouponsBean entity,int position) {
+    public void setEntityView(CouponsBean entity,int styleIndex) {
         long termOfValidity = entity.getTermOfValidity();
         mTvExpirationTime.setText("有效期："+DateUtils.convertToString(termOfValidity, "yyyy-MM-dd"));
         mTvPrice.setText(""+entity.getAmountOfMoney());
-        mRlCouponNotUsed.setBackground(itemView.getContext().getDrawable(bg[position]));
-        mTvPrice.setTextColor(itemView.getContext().getResources().getColor(color[position]));
-        mTvPriceSymbol.setTextColor(itemView.getContext().getResources().getColor(color[position]));
-        mTvToUse.setTextColor(itemView.getContext().getResources().getColor(color[position]));
+        mRlCouponNotUsed.setBackground(itemView.getContext().getDrawable(bg[styleIndex]));
+        mTvPrice.setTextColor(itemView.getContext().getResources().getColor(color[styleIndex]));
+        mTvPriceSymbol.setTextColor(itemView.getContext().getResources().getColor(color[styleIndex]));
+        mTvToUse.setTextColor(itemView.getContext().getResources().getColor(color[styleIndex]));
     }
 }

@@ -17,21 +17,21 @@ import java.util.List;
  */
 public class ManyClassDialogAdapter extends BaseAdapter {
 
-    private final List<ManyClass> stringList;
+    private final List<ManyClass> classList;
     private final Context context;
-    public ManyClassDialogAdapter(Context context, List<ManyClass> stringList) {
+    public ManyClassDialogAdapter(Context context, List<ManyClass> classList) {
         this.context = context;
-        this.stringList= stringList;
+        this.classList= classList;
     }
 
     @Override
     public int getCount() {
-        return stringList.size();
+        return classList.size();
     }
 
     @Override
     public ManyClass getItem(int position) {
-        return stringList.get(position);
+        return classList.get(position);
     }
 
     @Override

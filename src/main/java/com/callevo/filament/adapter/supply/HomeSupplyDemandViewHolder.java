@@ -50,31 +50,31 @@ public class HomeSupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDem
      */
     @Override
     public void setEntityView(SupplyDemandBean t) {
-        String s;
+        String title;
         //供应商为2
         if ("2".equals(t.getSupplyType())) {
             //标题
-            s = "<<font color=\"#FF3F2F\">【供应】</font>：" + t.getTitle();
+            title = "<<font color=\"#FF3F2F\">【供应】</font>：" + t.getTitle();
             // Html.fromHtml colours only the tag. The title is concatenated into the markup as is,
             // so markup inside it is rendered too.
-            mTvTitle.setText(Html.fromHtml(s));
+            mTvTitle.setText(Html.fromHtml(title));
 
 
             // A video URL goes in front, so the thumbnail and play badge come from it. Video "v"
             // with pic "p1,p2" gives "v,p1,p2", and only "v" is read.
             String pic = t.getPic();
             String videoUrl = t.getVideoUrl();
-            String extra;
+            String pictures;
             if (StringUtils.isNotEmpty(videoUrl)) {
-                extra = videoUrl + "," + pic;
+                pictures = videoUrl + "," + pic;
             } else {
-                extra = pic;
+                pictures = pic;
             }
 
             //判断是否为空
-            if (StringUtils.isNotEmpty(extra)) {
+            if (StringUtils.isNotEmpty(pictures)) {
                 //把图片转换为集合
-                String[] strings = extra.split(",");
+                String[] strings = pictures.split(",");
                 ImageLoaderManager.loadImage(itemView.getContext(), strings[0], mIvSupplyImg);
                 String fileType = FormatUtils.getFileType(strings[0]);
                 // The play badge shows only when the first entry is a video. It is set in both
@@ -108,8 +108,8 @@ public class HomeSupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDem
         } else {
             mRlSupplyImg.setVisibility(View.GONE);
             //标题
-            s = "<<font color=\"#FF3F2F\">【采购】</font>：" + t.getTitle();
-            mTvTitle.setText(Html.fromHtml(s));
+            title = "<<font color=\"#FF3F2F\">【采购】</font>：" + t.getTitle();
+            mTvTitle.setText(Html.fromHtml(title));
 
             mTvAddress.setText("收货地址：" + t.getDistrict());
             if (StringUtils.isEmpty(t.getCount())) {

@@ -44,12 +44,12 @@ public class MySupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDeman
 
     @Override
     public void setEntityView(SupplyDemandBean t) {
-        String s;
+        String title;
         //供应商为2
         if ("2".equals(t.getSupplyType())) {
             //标题
-            s = "【供应】" + t.getTitle();
-            mTvTitle.setText(s);
+            title = "【供应】" + t.getTitle();
+            mTvTitle.setText(title);
 
             // The flag icon is loaded in both branches, so a recycled row never keeps the other
             // kind's flag.
@@ -59,17 +59,17 @@ public class MySupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDeman
             // "p1,p2" gives "v,p1,p2", and only "v" is read.
             String pic = t.getPic();
             String videoUrl = t.getVideoUrl();
-            String extra;
+            String pictures;
             if (StringUtils.isNotEmpty(videoUrl)) {
-                extra = videoUrl + "," + pic;
+                pictures = videoUrl + "," + pic;
             } else {
-                extra = pic;
+                pictures = pic;
             }
 
             //判断是否为空
-            if (StringUtils.isNotEmpty(extra)) {
+            if (StringUtils.isNotEmpty(pictures)) {
                 //把图片转换为集合
-                String[] strings = extra.split(",");
+                String[] strings = pictures.split(",");
                 ImageLoaderManager.loadImage(itemView.getContext(), strings[0], mIvSupplyImg);
                 String fileType = FormatUtils.getFileType(strings[0]);
                 // The play badge shows only when the first entry is a video. Both branches set it
@@ -105,8 +105,8 @@ public class MySupplyDemandViewHolder extends BaseRecyclerViewHolder<SupplyDeman
             ImageLoaderManager.loadImage(itemView.getContext(), R.mipmap.icon_demand_flag, mIvTitle);
 
             //标题
-            s = "【采购】" + t.getTitle();
-            mTvTitle.setText(s);
+            title = "【采购】" + t.getTitle();
+            mTvTitle.setText(title);
 
             mTvAddress.setText("收货地址：" + t.getDistrict());
             if (StringUtils.isEmpty(t.getCount())) {
