@@ -374,7 +374,7 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
      */
     private void uploadPictures(int index) {
         if (index >= picLists.size()) {
-            mLoadData();
+            submit();
             return;
         }
         ArrayList<String> pics = picLists.get(index);
@@ -404,7 +404,7 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
         });
     }
 
-    private void mLoadData() {
+    private void submit() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userName", mEtMemberName.getText().toString().trim());
         map.put("userType", mIdentity);

@@ -398,12 +398,12 @@ abstract class BaseReleaseActivity extends MyBaseActivity implements ImagePicker
             fileList.add(new File(src));
         }
         if (fileList.isEmpty()) {
-            mLoadData("");
+            submit("");
             return;
         }
         SavePhotoUtils.savePhotoMore(mActivity, "/supply", fileList, bean -> {
             if (bean != null && 1 == bean.getCode()) {
-                mLoadData(TextUtils.join(",", bean.getUrl().getHttps()));
+                submit(TextUtils.join(",", bean.getUrl().getHttps()));
             } else {
                 uploadFailed();
             }
@@ -415,7 +415,7 @@ abstract class BaseReleaseActivity extends MyBaseActivity implements ImagePicker
         ToastUtil.showShort(mActivity, "上传失败");
     }
 
-    private void mLoadData(String pic) {
+    private void submit(String pic) {
         HashMap<String, String> map = new HashMap<>();
         String remark = mEtSupplyDemandDetails.getText().toString();
         map.put("categoryId", mClassifyId);

@@ -247,7 +247,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
                 BannerAdapter adapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
                 mBannerViewSupplyDemand.setScrollDuration(3000, 1000);
                 mBannerViewSupplyDemand.setAdapter(adapter);
-                mBannerViewSupplyDemand.setOnItemClickListener((view, i) -> setOnItemClickListener(i));
+                mBannerViewSupplyDemand.setOnItemClickListener((view, i) -> onBannerItemClick(i));
                 mBannerViewSupplyDemand.start();
                 mBannerViewSupplyDemand.setVisibility(View.VISIBLE);
             } else {
@@ -261,7 +261,7 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
     /**
      * i is the banner position, which matches the index in split.
      */
-    private void setOnItemClickListener(int i) {
+    private void onBannerItemClick(int i) {
         LogUtils.i("position=" + i);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", i);
@@ -370,21 +370,21 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
     }
 
     private void showDialog() {
-        GeneralDialog dialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
-        dialog.setTitleTxt("警告");
+        GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
+        generalDialog.setTitleTxt("警告");
         LogUtils.i("status=" + status);
         // status is read again when the sure button is pressed. If a reload changes it while the
         // dialog is open, the action taken can differ from the text shown.
         if (status == 1) {
-            dialog.setContentTxt("您将要屏蔽该条报价，是否继续");
-            dialog.setYesTxt("屏蔽");
+            generalDialog.setContentTxt("您将要屏蔽该条报价，是否继续");
+            generalDialog.setYesTxt("屏蔽");
         } else {
-            dialog.setContentTxt("您将要启动该条报价，是否继续");
-            dialog.setYesTxt("启动");
+            generalDialog.setContentTxt("您将要启动该条报价，是否继续");
+            generalDialog.setYesTxt("启动");
         }
-        dialog.setCureTxt("取消");
-        dialog.setOnSureButtonClickListener(dialog1 -> {
-            dialog1.dismiss();
+        generalDialog.setCureTxt("取消");
+        generalDialog.setOnSureButtonClickListener(dialog -> {
+            dialog.dismiss();
             LogUtils.i("status=" + status);
             if (status == 1) {
                 shield();
@@ -393,10 +393,10 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
             }
 
         });
-        dialog.setOnCureButtonClickListener(dialog12 -> {
-            dialog12.dismiss();
+        generalDialog.setOnCureButtonClickListener(dialog -> {
+            dialog.dismiss();
         });
-        dialog.show();
+        generalDialog.show();
     }
 
 

@@ -164,7 +164,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
         // The adapter is bound to the empty list right away, so getRecommendList only has to
         // refill that list.
         loadData();
-        setCircleRecyclerAdapter();
+        setRecommendRecyclerAdapter();
     }
 
     private void loadData() {
@@ -340,7 +340,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 // initData normally creates the adapter first. It is rebuilt here only if it is
                 // still null.
                 if (null == supplyRecyclerAdapter) {
-                    setCircleRecyclerAdapter();
+                    setRecommendRecyclerAdapter();
                 }
                 // The list is cleared and refilled in place because the adapter holds this same
                 // list object. Assigning a new list here would leave the adapter showing the old
@@ -365,7 +365,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 mBannerViewSupplyDemand.setAdapter(bannerAdapter);
                 /*条目点击监听*/
                 mBannerViewSupplyDemand.setOnItemClickListener((view, position) -> {
-                    setOnItemClickListener(position);
+                    onBannerItemClick(position);
                 });
                 mBannerViewSupplyDemand.start();
                 mBannerViewSupplyDemand.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
 
     /**
      * 点击图片，查看大图*/
-    private void setOnItemClickListener(int position) {
+    private void onBannerItemClick(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
@@ -484,7 +484,7 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
     /**
      * 推荐列表
      */
-    private void setCircleRecyclerAdapter() {
+    private void setRecommendRecyclerAdapter() {
         supplyRecyclerAdapter = new HomeSupplyDemandRecyclerAdapter(mActivity, supplyDemandBeanList);
         mRecyclerViewSupply.setAdapter(supplyRecyclerAdapter);
         supplyRecyclerAdapter.setOnItemClickListener((view, position) -> {
@@ -586,11 +586,11 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
                 // This opens the opposite kind of release: a supply post leads to
                 // DemandReleaseActivity, and anything else leads to SupplyReleaseActivity.
                 if ("2".equals(entity.getSupplyType())) {
-                    Intent demandReleaseActivity = new Intent(mActivity, DemandReleaseActivity.class);
-                    startActivity(demandReleaseActivity);
+                    Intent demandReleaseIntent = new Intent(mActivity, DemandReleaseActivity.class);
+                    startActivity(demandReleaseIntent);
                 } else {
-                    Intent supplyReleaseActivity = new Intent(mActivity, SupplyReleaseActivity.class);
-                    startActivity(supplyReleaseActivity);
+                    Intent supplyReleaseIntent = new Intent(mActivity, SupplyReleaseActivity.class);
+                    startActivity(supplyReleaseIntent);
                 }
 
                 break;
@@ -716,10 +716,10 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
      */
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.title_left_imageview) {
+        int id = v.getId();
+        if (id == R.id.title_left_imageview) {
             finish();
-        } else if (i == R.id.title_right_textview) {
+        } else if (id == R.id.title_right_textview) {
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }

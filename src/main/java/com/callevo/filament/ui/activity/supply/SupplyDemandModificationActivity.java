@@ -113,7 +113,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
     private final int maxImgCount = 6;
     /**
      * This collects the final comma-separated picture URLs across the upload chain and is read by
-     * mLoadData.
+     * submit.
      */
     private final StringBuffer thumbImgUrlS = new StringBuffer();
     private List<File> fileList;
@@ -264,9 +264,9 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
         }
         String pic = supplyDetailsBeanData.getPic();
         if (StringUtils.isNotEmpty(pic)) {
-            String[] pingzhong = pic.split(",");
+            String[] pics = pic.split(",");
             try {
-                for (String s : pingzhong) {
+                for (String s : pics) {
                     if (StringUtils.isNotEmpty(s)) {
                         mPicList.add(s);
                     }
@@ -491,7 +491,7 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
             dialog.setCallback(index -> {
                 switch (index) {
                     case 0:
-                        // Clearing videoUrl and videoPic to empty strings makes mLoadData send
+                        // Clearing videoUrl and videoPic to empty strings makes submit send
                         // empty values for both fields.
                         videoFile = null;
                         videoImageFile = null;
@@ -533,10 +533,10 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                 break;
             case R.id.id_tv_classification:
                 SupplyDemandClassDialog dialog = new SupplyDemandClassDialog(mActivity);
-                dialog.setOfferClassDialogClickListener((mClassItemBeanId, mClassItemBeanName) -> {
-                    mClassifyId = mClassItemBeanId;
-                    mClassifyStr = mClassItemBeanName;
-                    mTvClassification.setText(mClassItemBeanName);
+                dialog.setOfferClassDialogClickListener((id, name) -> {
+                    mClassifyId = id;
+                    mClassifyStr = name;
+                    mTvClassification.setText(name);
                 });
                 dialog.show();
                 break;
@@ -719,19 +719,19 @@ public class SupplyDemandModificationActivity extends MyBaseActivity implements 
                             thumbImgUrlS.append(urlBean.getHttps().get(i));
                         }
                     }
-                    mLoadData();
+                    submit();
                 } else {
                     radishDialog.dismiss();
                     ToastUtil.showShort(mActivity, "上传失败");
                 }
             });
         } else {
-            mLoadData();
+            submit();
         }
     }
 
 
-    private void mLoadData() {
+    private void submit() {
 
         HashMap<String, String> map = new HashMap<>();
 
