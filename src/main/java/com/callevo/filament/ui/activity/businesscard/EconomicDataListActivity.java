@@ -43,7 +43,7 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
     RecyclerView mRecyclerViewMyCircle;
     @BindView(R.id.id_smart_refresh_layout_my_circle)
     SmartRefreshLayout mSmartRefreshLayout;
-    EconomicDataRecyclerAdapter circleRecyclerAdapter;
+    EconomicDataRecyclerAdapter economicDataRecyclerAdapter;
     private final String dealStatus = "";
 
     private ShowCommentPopupWindows mShowCommentPopupWindow;
@@ -75,9 +75,9 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
 
     @Override
     protected void initView() {
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mActivity);
-        linearLayoutManager1.setOrientation(RecyclerView.VERTICAL);
-        mRecyclerViewMyCircle.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecyclerViewMyCircle.setLayoutManager(linearLayoutManager);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
     }
 
     private void setEconomicDataRecyclerAdapter() {
-        circleRecyclerAdapter = new EconomicDataRecyclerAdapter(mActivity, economicDataBeanList);
-        mRecyclerViewMyCircle.setAdapter(circleRecyclerAdapter);
+        economicDataRecyclerAdapter = new EconomicDataRecyclerAdapter(mActivity, economicDataBeanList);
+        mRecyclerViewMyCircle.setAdapter(economicDataRecyclerAdapter);
 
     }
 
@@ -176,7 +176,7 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
 
                         // Rebuilds the adapter if it is missing, so the notify calls below have a
                         // target.
-                        if (circleRecyclerAdapter == null) {
+                        if (economicDataRecyclerAdapter == null) {
                             setEconomicDataRecyclerAdapter();
                         }
                         // Refresh replaces the whole list with the new page, while load-more
@@ -185,11 +185,11 @@ public class EconomicDataListActivity extends MyBaseActivity implements View.OnC
                         if (refresh) {
                             economicDataBeanList.clear();
                             economicDataBeanList.addAll(economicDataList);
-                            circleRecyclerAdapter.notifyDataSetChanged();
+                            economicDataRecyclerAdapter.notifyDataSetChanged();
                         }
                         if (LoadMore) {
                             economicDataBeanList.addAll(economicDataList);
-                            circleRecyclerAdapter.notifyDataSetChanged();
+                            economicDataRecyclerAdapter.notifyDataSetChanged();
                         }
                         refresh = false;
                         LoadMore = false;

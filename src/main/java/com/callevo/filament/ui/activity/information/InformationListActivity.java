@@ -479,7 +479,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                             return;
                         }
 
-                        List<NewsBean> newsBeanListTemporary  = bean.getData().getContent();
+                        List<NewsBean> content = bean.getData().getContent();
                         // After switching from offers, the news adapter is rebuilt on the first
                         // news response.
                         if (newsRecyclerAdapter == null) {
@@ -487,11 +487,11 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         }
                         if (refresh) {
                             newsBeanList.clear();
-                            newsBeanList.addAll(newsBeanListTemporary);
+                            newsBeanList.addAll(content);
                             newsRecyclerAdapter.notifyDataSetChanged();
                         }
                         if (LoadMore) {
-                            newsBeanList.addAll(newsBeanListTemporary);
+                            newsBeanList.addAll(content);
                             newsRecyclerAdapter.notifyDataSetChanged();
                         }
                         refresh = false;

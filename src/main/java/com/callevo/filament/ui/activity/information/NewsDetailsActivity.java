@@ -51,7 +51,7 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
     BannerView mBannerViewAdvertisement;
 
     //资讯Id
-    String circleId;
+    String newsId;
     String titile;
     /**
      * Stays null until a detail response is parsed. share() treats null as "detail not loaded
@@ -76,7 +76,7 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
     protected void initView() {
         // Null if the caller gave no "circleId" extra. The value is sent as newsId and later
         // handed to WXCallBack as the shared item id.
-        circleId = getIntent().getStringExtra("circleId");
+        newsId = getIntent().getStringExtra("circleId");
         // The extra key is spelled "titile" and must match the caller exactly. The value is passed
         // through unchanged as the share title.
         titile = getIntent().getStringExtra("titile");
@@ -228,7 +228,7 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
             mBannerViewAdvertisement.setScrollDuration(3000, 1000);
             mBannerViewAdvertisement.setAdapter(bannerAdapter);
             //设置item的点击事件监听器
-            mBannerViewAdvertisement.setOnItemClickListener((view, position) -> setOnItemClickListener(position));
+            mBannerViewAdvertisement.setOnItemClickListener((view, position) -> onBannerItemClick(position));
             //如果传进来的数据大于1则轮播否则显示单张图片
             if (imageList.size() > 1) {
                 //开始轮播图
@@ -239,7 +239,7 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
         }
     }
 
-    private void setOnItemClickListener(int position) {
+    private void onBannerItemClick(int position) {
         // Ignores a tap that follows the previous one too quickly.
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
@@ -252,7 +252,7 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
 
     private void loadData() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("newsId", circleId);
+        params.put("newsId", newsId);
         GetBuilder builder = OkHttpUtils.get();
         //token存在
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
@@ -311,7 +311,7 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
         //分享标题
         b.putString("shareTitle", titile);
         // 微信分享传递id
-        WXCallBack.detailsId = circleId;
+        WXCallBack.detailsId = newsId;
         //分享来源模块
         WXCallBack.moduleType = "1";
         UiManager.startActivity(this, ShareActivity.class, b);

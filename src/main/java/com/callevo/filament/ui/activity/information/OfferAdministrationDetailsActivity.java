@@ -154,7 +154,7 @@ public class OfferAdministrationDetailsActivity extends MyBaseActivity implement
         // url is null if the caller gave no "url" extra.
         mShowDetailWv.loadUrl(url);
 
-        // The first icon comes from the intent's status. Later icons come from loadData()'s local
+        // The first icon comes from the intent's status. Later icons come from toggleStatus()'s local
         // flip.
         setStatus();
     }
@@ -188,25 +188,25 @@ public class OfferAdministrationDetailsActivity extends MyBaseActivity implement
 
     private void showDialog() {
         // The dialog text and the confirm label both depend on the current status.
-        GeneralDialog builder = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
+        GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
         //标题
-        builder.setTitleTxt("警告");
+        generalDialog.setTitleTxt("警告");
         if (status == 1) {
             //提示内容
-            builder.setContentTxt("您将要屏蔽该条报价，是否继续");
+            generalDialog.setContentTxt("您将要屏蔽该条报价，是否继续");
             //是按钮
-            builder.setYesTxt("屏蔽");
+            generalDialog.setYesTxt("屏蔽");
         } else {
             //提示内容
-            builder.setContentTxt("您将要启动该条报价，是否继续");
+            generalDialog.setContentTxt("您将要启动该条报价，是否继续");
             //是按钮
-            builder.setYesTxt("启动");
+            generalDialog.setYesTxt("启动");
         }
         //否按钮
-        builder.setCureTxt("取消");
+        generalDialog.setCureTxt("取消");
         // The action is chosen from status at the moment of the tap: 1 means shield, anything else
         // means start.
-        builder.setOnSureButtonClickListener(dialog -> {
+        generalDialog.setOnSureButtonClickListener(dialog -> {
             dialog.dismiss();
             if (status == 1) {
                 shield();
@@ -214,8 +214,8 @@ public class OfferAdministrationDetailsActivity extends MyBaseActivity implement
                 startUp();
             }
         });
-        builder.setOnCureButtonClickListener(Dialog::dismiss);
-        builder.show();
+        generalDialog.setOnCureButtonClickListener(Dialog::dismiss);
+        generalDialog.show();
     }
 
     private void startUp() {
@@ -243,7 +243,7 @@ public class OfferAdministrationDetailsActivity extends MyBaseActivity implement
                         // Only code "000" flips the state. Errors and other codes are only logged,
                         // so status and icon stay as they were.
                         if ("000".equals(baseBean.getCode())) {
-                            loadData();
+                            toggleStatus();
                         }
                     }
                 });
@@ -271,7 +271,7 @@ public class OfferAdministrationDetailsActivity extends MyBaseActivity implement
                         LogUtils.i(response);
                         BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                         if ("000".equals(baseBean.getCode())) {
-                            loadData();
+                            toggleStatus();
                         }
                     }
                 });
@@ -281,7 +281,7 @@ public class OfferAdministrationDetailsActivity extends MyBaseActivity implement
      * Flips status locally instead of refetching: 1 becomes 0, and any other value becomes 1. It
      * then posts OfferRefreshBus so list screens can refresh.
      */
-    private void loadData() {
+    private void toggleStatus() {
         //状态更改
         if (status == 1) {
             status = 0;

@@ -264,10 +264,10 @@ public class ShareActivity extends MyBaseActivity implements View.OnClickListene
             if (url == null || "".equals(url) || url.length() < 1) {
                 return;
             }
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // 要转换成图像的对象
-            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
             // 在内存中创建图像
             int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
             // 黑色为码点，白色为背景
