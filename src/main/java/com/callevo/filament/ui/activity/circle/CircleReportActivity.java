@@ -63,7 +63,7 @@ public class CircleReportActivity extends MyBaseActivity implements View.OnClick
 
     @Override
     protected void initTitle() {
-        TitleBuilderView titleBuilderView =new TitleBuilderView(this)
+        new TitleBuilderView(this)
                 .setLeftImageRes(R.mipmap.icon_back)
                 .setLeftTextOrImageListener(this)
                 .setMiddleTitleText("圈子举报");
