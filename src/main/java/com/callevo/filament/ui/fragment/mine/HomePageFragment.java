@@ -980,8 +980,8 @@ public class HomePageFragment extends BaseFragment {
                     return;
                 }
                 // Demand switches a fragment of the main screen through the event bus instead of
-                // starting an activity. The value 2 is passed to MinaSwitchFragmentBus.
-                EventBus.getDefault().post(new MinaSwitchFragmentBus(2));
+                // starting an activity.
+                EventBus.getDefault().post(new MinaSwitchFragmentBus(MinaSwitchFragmentBus.SWITCH_DEMAND_FRAGMENT));
                 break;
             case R.id.id_ll_information://情报
                 if (((MainActivity) getLifecycleActivity()).showTipsDialog()) {//是否游客状态
