@@ -79,11 +79,11 @@ public class SetAdvertisementViewUtil {
                         }
                         mBannerView.setScrollDuration(3000, 1000);
                         mBannerView.setAdapter(new ManufacturerBannerAdapter(mActivity, imageList.toArray()));
-                        mBannerView.setOnItemClickListener((view, position1) -> {
+                        mBannerView.setOnItemClickListener((view, index) -> {
                             if (NoDoubleClickUtils.isDoubleClick()) {
                                 return;
                             }
-                            AdClickUitls.AdvertisementBean(mActivity, content.get(position1));
+                            AdClickUitls.AdvertisementBean(mActivity, content.get(index));
                         });
                         if (imageList.size() > 1) {
                             mBannerView.start();

@@ -43,7 +43,7 @@ public class CardSupplyDemandFragment extends BaseFragment {
     @BindView(R.id.id_smart_refresh_layout_card)
     SmartRefreshLayout mSmartRefreshLayout;
     private String userId;
-    private HomeSupplyDemandRecyclerAdapter demandRecyclerAdapter;
+    private HomeSupplyDemandRecyclerAdapter supplyDemandRecyclerAdapter;
 
     public CardSupplyDemandFragment() {
     }
@@ -82,20 +82,20 @@ this.userId=userId;
         refresh = true;
         page = 0;
         loadData();
-        setDemandRecyclerAdapter();
+        setSupplyDemandRecyclerAdapter();
     }
 
     /**
-     * Binds demandBeanList itself, so clear, addAll and notifyDataSetChanged drive the rows. A tap
-     * opens the details screen with the row's id under "supplyId"; "" + id gives text even for a
-     * null id.
+     * Binds supplyDemandBeanList itself, so clear, addAll and notifyDataSetChanged drive the rows.
+     * A tap opens the details screen with the row's id under "supplyId"; "" + id gives text even
+     * for a null id.
      */
-    private void setDemandRecyclerAdapter() {
-        demandRecyclerAdapter = new HomeSupplyDemandRecyclerAdapter(mActivity, demandBeanList);
-        mRecyclerViewCard.setAdapter(demandRecyclerAdapter);
-        demandRecyclerAdapter.setOnItemClickListener((view, i) -> {
+    private void setSupplyDemandRecyclerAdapter() {
+        supplyDemandRecyclerAdapter = new HomeSupplyDemandRecyclerAdapter(mActivity, supplyDemandBeanList);
+        mRecyclerViewCard.setAdapter(supplyDemandRecyclerAdapter);
+        supplyDemandRecyclerAdapter.setOnItemClickListener((view, i) -> {
             Bundle bundle = new Bundle();
-            bundle.putString("supplyId", "" + demandBeanList.get(i).getId());
+            bundle.putString("supplyId", "" + supplyDemandBeanList.get(i).getId());
             UiManager.startActivity(mActivity, SupplyDemandDetailsActivity.class, bundle);
         });
     }
@@ -104,7 +104,7 @@ this.userId=userId;
      * refresh replaces the list and LoadMore appends to it. Both are cleared after every response
      * or error; a failed load-more also takes its page back.
      */
-    List<SupplyDemandBean> demandBeanList = new ArrayList<>();
+    List<SupplyDemandBean> supplyDemandBeanList = new ArrayList<>();
     boolean LoadMore = false;
     boolean refresh = false;
     private int page = 0;
@@ -161,19 +161,19 @@ this.userId=userId;
                             return;
                         }
                         List<SupplyDemandBean> content = bean.getData().getContent();
-                        if (demandRecyclerAdapter == null) {
-                            setDemandRecyclerAdapter();
+                        if (supplyDemandRecyclerAdapter == null) {
+                            setSupplyDemandRecyclerAdapter();
                         }
                         // An empty content under refresh clears the screen. Under LoadMore the
                         // page is added after the current rows.
                         if (refresh) {
-                            demandBeanList.clear();
-                            demandBeanList.addAll(content);
-                            demandRecyclerAdapter.notifyDataSetChanged();
+                            supplyDemandBeanList.clear();
+                            supplyDemandBeanList.addAll(content);
+                            supplyDemandRecyclerAdapter.notifyDataSetChanged();
                         }
                         if (LoadMore) {
-                            demandBeanList.addAll(content);
-                            demandRecyclerAdapter.notifyDataSetChanged();
+                            supplyDemandBeanList.addAll(content);
+                            supplyDemandRecyclerAdapter.notifyDataSetChanged();
                         }
                         refresh = false;
                         LoadMore = false;

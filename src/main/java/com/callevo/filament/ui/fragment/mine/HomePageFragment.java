@@ -244,8 +244,8 @@ public class HomePageFragment extends BaseFragment {
                 long time = SharedPreferencesHelper.getBannerViewTime(keyTime);
                 // This difference is in milliseconds. The next lines turn it into days:
                 // 172,800,000 ms gives 2.0 days.
-                float minute = System.currentTimeMillis() - time;
-                float seconds = minute / 1000f;
+                float millis = System.currentTimeMillis() - time;
+                float seconds = millis / 1000f;
                 float minutes = seconds / 60f;
                 float hours = minutes / 60f;
                 float days = hours / 24f;
@@ -694,11 +694,11 @@ public class HomePageFragment extends BaseFragment {
                         }
                     }
                 });
-        GetBuilder getBuilder1 = OkHttpUtils.get();
+        GetBuilder topManufactorBuilder = OkHttpUtils.get();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            getBuilder1.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
+            topManufactorBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        getBuilder1.url(InterfaceUrl.getInterfaceUrl("/card/getTopManufactor")).build()
+        topManufactorBuilder.url(InterfaceUrl.getInterfaceUrl("/card/getTopManufactor")).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -895,19 +895,19 @@ public class HomePageFragment extends BaseFragment {
                             return;
                         }
                         LogUtils.i("财经数据" + response);
-                        EconomicDataBeanList list = JSON.parseObject(response, EconomicDataBeanList.class);
-                        if ("000".equals(list.getCode())) {
-                            List<EconomicDataBean> list1 = list.getData().getContent();
+                        EconomicDataBeanList economicDataListBean = JSON.parseObject(response, EconomicDataBeanList.class);
+                        if ("000".equals(economicDataListBean.getCode())) {
+                            List<EconomicDataBean> list = economicDataListBean.getData().getContent();
                             if (economicDataRecyclerAdapter == null) {
                                 setEconomicDataRecyclerAdapter();
                             }
                             economicDataBeanList.clear();
-                            economicDataBeanList.addAll(list1);
+                            economicDataBeanList.addAll(list);
                             economicDataRecyclerAdapter.notifyDataSetChanged();
                             mSmartRefreshLayoutHomePage.finishRefresh(true);
                             // The section's visibility follows the size of the new result and is
                             // set after the adapter is refreshed.
-                            if (list1.size() > 0) {
+                            if (list.size() > 0) {
                                 mLlEconomicData.setVisibility(View.VISIBLE);
                             } else {
                                 mLlEconomicData.setVisibility(View.GONE);
