@@ -343,8 +343,6 @@ public class HomePageFragment extends BaseFragment {
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
-            Bundle bundle = new Bundle();
-            bundle.putString("circleId", businessCardBeanList.get(position).getId() + "");
             // Card details are fetched first. The details page opens only if the server answers
             // with the success code.
             getBusinessCardDetails(position);
@@ -627,8 +625,7 @@ public class HomePageFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             // On success, data is passed on as "url". The id, category and share
                             // fields come from the list entry at the same index.
-                            String content = baseBean.getData();
-                            bundle.putString("url", content);
+                            bundle.putString("url", baseBean.getData());
                             bundle.putString("detailsId", offerList.get(position).getId() + "");
                             bundle.putString("category", offerList.get(position).getCategory() + "");
                             bundle.putString("shareDesc", offerList.get(position).getShareContent() + "");
