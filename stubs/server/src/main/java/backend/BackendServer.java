@@ -115,12 +115,12 @@ public class BackendServer {
         routes.put(path, handler);
     }
 
-    /** The records of one table of the seed file (a JSON array), changed in place. */
     /** The handler of a path, for a test to wrap. */
     public Handler handler(String path) {
         return routes.get(path);
     }
 
+    /** The records of one table of the seed file (a JSON array), changed in place. */
     public synchronized JSONArray table(String name) {
         JSONArray table = records.getJSONArray(name);
         if (table == null) {

@@ -102,7 +102,7 @@ this.userId=userId;
     }
 
     /**
-     * The first response, with neither flag set, leaves the list untouched. Both flags are reset
+     * A response with neither flag set leaves the list untouched. Both flags are reset
      * after every response or error; a failed load-more also takes its page back.
      */
     List<SupplyDemandBean> demandBeanList = new ArrayList<>();
