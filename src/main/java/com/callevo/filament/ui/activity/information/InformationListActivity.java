@@ -209,7 +209,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
         // it. The first load is started explicitly instead.
         mTabInformation.selectTab(mTabList.get(0));
 
-        offerInformation = false;
+        newsTab = false;
         setOneClassificationData(0);
         mTabInformation.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -220,10 +220,10 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                 int index = mTitleDatas.indexOf(tabName);
                 // The news tab is recognised only by its text.
                 if ("资讯".equals(tabName)) {
-                    offerInformation = true;
+                    newsTab = true;
                     setOneClassificationData(0);
                 } else {
-                    offerInformation = false;
+                    newsTab = false;
                     setOneClassificationData(index);
                 }
             }
@@ -246,7 +246,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
      */
     boolean LoadMore = false;
     boolean refresh = false;
-    boolean offerInformation = false;
+    boolean newsTab = false;
 
     /**
      * 设置一级分类获取其对应的数据列表
@@ -257,7 +257,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
         // A tab change starts again from page 0 and clears the no-more-data state left by the
         // previous tab; a load-more still on its way no longer counts.
         LoadMore = false;
-        if (offerInformation) {
+        if (newsTab) {
             mSmartRefreshLayout.resetNoMoreData();
             page = 0;
             refresh = true;
@@ -376,7 +376,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                 // page is zero-based and moves on before the request. The response is handled
                 // after this method returns, so LoadMore set below is already true by then.
                 page++;
-                if (offerInformation) {
+                if (newsTab) {
                     loadInformationData();
                 } else {
                     loadOfferData();
@@ -389,7 +389,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                 // Same ordering as load-more: the flag is set after the request is issued but
                 // before its response is handled.
                 page = 0;
-                if (offerInformation) {
+                if (newsTab) {
                     loadInformationData();
                 } else {
                     loadOfferData();
@@ -444,7 +444,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         }
                         LogUtils.i(e.toString());
                         // An error for a request made before a switch to an offer tab is dropped.
-                        if (!offerInformation) {
+                        if (!newsTab) {
                             return;
                         }
                         // A failed load-more is asked for again with the same page.
@@ -467,7 +467,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
 
                         NewsListBean bean = JSON.parseObject(response, NewsListBean.class);
                         // A reply that comes after a switch to an offer tab is dropped.
-                        if (!offerInformation) {
+                        if (!newsTab) {
                             return;
                         }
                         if (searchTextChanged(map.get("title"))) {
@@ -558,7 +558,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         }
                         LogUtils.i("报价列表" + e.toString());
                         // An error for another category, or after a switch to the news tab, is dropped.
-                        if (offerInformation || !category.equals(map.get("category"))) {
+                        if (newsTab || !category.equals(map.get("category"))) {
                             return;
                         }
                         // On failure both flags are cleared and both indicators are stopped as
@@ -582,7 +582,7 @@ public class InformationListActivity extends MyBaseActivity implements View.OnCl
                         OfferListBean bean = JSON.parseObject(response, OfferListBean.class);
                         // A reply for another category, or one that comes after a switch to the
                         // news tab, is dropped.
-                        if (offerInformation || !category.equals(map.get("category"))) {
+                        if (newsTab || !category.equals(map.get("category"))) {
                             return;
                         }
                         if (searchTextChanged(map.get("title"))) {
