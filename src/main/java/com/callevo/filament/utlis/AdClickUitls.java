@@ -14,7 +14,7 @@ import com.radish.framelibrary.utils.UiManager;
  */
 public class AdClickUitls {
 
-    public static void AdvertisementBean(Activity mActivity, AdvertisementBean advertisementBean) {
+    public static void open(Activity mActivity, AdvertisementBean advertisementBean) {
         Bundle bundle = new Bundle();
         if ("1".equals(advertisementBean.getType())) {//网页
             if (StringUtils.isNotEmpty(advertisementBean.getUrl())) {

@@ -83,7 +83,7 @@ public class SetAdvertisementViewUtil {
                             if (NoDoubleClickUtils.isDoubleClick()) {
                                 return;
                             }
-                            AdClickUitls.AdvertisementBean(mActivity, content.get(index));
+                            AdClickUitls.open(mActivity, content.get(index));
                         });
                         if (imageList.size() > 1) {
                             mBannerView.start();

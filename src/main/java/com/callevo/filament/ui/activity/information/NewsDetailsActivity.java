@@ -247,7 +247,7 @@ public class NewsDetailsActivity extends MyBaseActivity implements View.OnClickL
 
         // Relies on imageList and content sharing the same order.
         AdvertisementBean adInfoBean = content.get(position);
-        AdClickUitls.AdvertisementBean(mActivity, adInfoBean);
+        AdClickUitls.open(mActivity, adInfoBean);
     }
 
     private void loadData() {

@@ -501,7 +501,7 @@ public class HomePageFragment extends BaseFragment {
         if (((MainActivity) getLifecycleActivity()).showTipsDialog()) {//是否游客状态
             return;
         }
-        AdClickUitls.AdvertisementBean(mActivity, advertismentBean);
+        AdClickUitls.open(mActivity, advertismentBean);
     }
 
     @Override
