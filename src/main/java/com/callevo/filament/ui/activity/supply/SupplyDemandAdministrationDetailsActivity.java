@@ -103,7 +103,6 @@ public class SupplyDemandAdministrationDetailsActivity extends MyBaseActivity im
         Map<String, String> map = new HashMap<>();
         map.put("supplyId", supplyId);
 
-        JGApplication.getAccess_token();
         GetBuilder getBuilder = OkHttpUtils.get();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             // The header is added only when a token exists. Without one the request goes out

@@ -170,7 +170,6 @@ public class SupplyDemandDetailsActivity extends MyBaseActivity implements View.
     private void loadData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("supplyId", supplyId);
-        JGApplication.getAccess_token();
         GetBuilder getBuilder = OkHttpUtils.get();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             // The Authorization header is added only when a token is stored. Otherwise the request
